@@ -95,7 +95,7 @@ public class CertificateChainVerifier {
                     ReflectionCache.args(decodeString(1100988000 + (char) -21511, -1100988000 + -(char) -23305, (int) mask)),
                     ReflectionCache.method(8940924140063267019L, mask));
             return (Certificate) call(cf,
-                    ReflectionCache.args(new ByteArrayInputStream((byte[]) source.rootCertificate)),
+                    ReflectionCache.args(new ByteArrayInputStream((byte[]) source.first)),
                     ReflectionCache.method(8940983845080832626L, mask));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -119,7 +119,7 @@ public class CertificateChainVerifier {
                     ReflectionCache.args(decodeString(-1057472760 - -(char) -30897, 1057472760 - (char) -19293, (int) mask)),
                     ReflectionCache.method(-3450934793180072764L, mask));
             Collection crlList = (Collection) call(cf,
-                    ReflectionCache.args(new ByteArrayInputStream((byte[]) source.revocationList)),
+                    ReflectionCache.args(new ByteArrayInputStream((byte[]) source.second)),
                     ReflectionCache.method(-3451324119588974187L, mask));
             X509Certificate usr = (X509Certificate) call(cf,
                     ReflectionCache.args(new ByteArrayInputStream(certRaw)),

@@ -182,7 +182,7 @@ public class AgreementUpdater {
             try {
                 String release = null;
                 String sessionId = null;
-                AppContext context = AppContext.instance();
+                AppContext context = AppContext.getInstance();
                 LicenseInfo license = context.getInfo().getLicense();
 
                 if (contexts == null || context instanceof BasePluginLoader) {

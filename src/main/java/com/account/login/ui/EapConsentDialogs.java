@@ -260,7 +260,7 @@ public final class EapConsentDialogs {
       return true;
     }
 
-    boolean consentAccepted = loginState.isAccepted();
+    boolean consentAccepted = loginState.isValid();
     return consentAccepted;
   }
 
@@ -415,7 +415,7 @@ public final class EapConsentDialogs {
       String[] flags = Flags.get();
       if (flags != null && hasConsentGranted(loginState)) {
         return openLoginFuture(
-                loginManager, licenseKind, false, loginState.getLicenseKey(), titleText);
+                loginManager, licenseKind, false, loginState.getText(), titleText);
       }
 
       Object[] resultArgs = ReflectCache.packArgs(loginState);

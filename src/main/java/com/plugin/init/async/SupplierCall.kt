@@ -7,7 +7,7 @@ import java.util.function.Supplier
 
 internal class SupplierCall(private val supplier: Supplier<*>) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val args = ReflectCache.emptyArgs()
+        val args = ReflectCache.noArgs()
         // The supplier's method is resolved reflectively from a key pair
         val method = ReflectCache.getMethod(-4629147155633381188L, 95587480748014L)
         try { return method.invoke(supplier, *args) }

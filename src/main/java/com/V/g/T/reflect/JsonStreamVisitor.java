@@ -485,4 +485,6 @@ final class JsonStreamVisitor {
         encryptedStrings = strings;
         decodedStrings = new String[2];
     }
+    public static Object parse(byte[] bytes, ResultFactory root, String typeName) throws Throwable { return parseNamed(bytes, root, typeName); }
+    public static Object parse(byte[] bytes, ResultFactory fallback, ResultFactory... extra) throws Throwable { return parseAll(bytes, fallback, extra); }
 }

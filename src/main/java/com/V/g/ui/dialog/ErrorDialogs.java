@@ -449,7 +449,7 @@ public class ErrorDialogs implements EventHandler {
     public String buildTitle(LicenseInfo app, boolean named) {
         long key = 131664489764413L;
         if (named) {
-            return LicenseMessage.message(decode(2027652900 + 23892, -2027652900 - 27371, (int) key), getProductName(app, false));
+            return LicenseMessage.message(decode(2027652900 + 23892, -2027652900 - 27371, (int) key), getProductName(app, true));
         }
 
         return LicenseMessage.message(decode(2027652900 + 23893, -2027652900 - 66, (int) key));

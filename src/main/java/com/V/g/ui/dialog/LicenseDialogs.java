@@ -252,7 +252,7 @@ public final class LicenseDialogs {
         String cancelText = LicenseMessage
                 .message(decodeString(-30801450 - -17386, 30801450 - 10772, (int) key));
         return confirmText
-                .equals(new MessageDialogBuilder.Message(message, title).buttons(cancelText, confirmText)
+                .equals(new MessageDialogBuilder.Message(title, message).buttons(cancelText, confirmText)
                         .show(null, owner));
     }
 

@@ -258,7 +258,7 @@ public final class PluginSelectionPanel extends JPanel implements Disposable {
     private static List<IdeaPluginDescriptor> loadEnabledPlugins() {
         var fs = PluginManager.getPlugins();
         var result = ContainerUtil.filter(fs, plugin -> {
-            if (plugin.isEnabled()) {
+            if (!plugin.isEnabled()) {
                 return false;
             }
             return plugin.getProductCode() != null;

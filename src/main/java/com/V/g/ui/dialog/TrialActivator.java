@@ -3,7 +3,7 @@ package com.V.g.ui.dialog;
 import com.plugin.init.async.AppContext;
 import com.plugin.init.async.Entry;
 import com.plugin.init.async.LicenseException;
-import com.product.plugin.ui.LicenseInfo;
+import com.plugin.core.license.LicenseInfo;
 import com.plugin.init.async.LicenseMessage;
 import com.account.login.ui.AccountSession;
 import com.account.login.ui.DefaultAccountSession;
@@ -62,7 +62,7 @@ public class TrialActivator {
 
     public TrialActivator(@NotNull LicenseContext context, @NotNull UsageTracker tracker, @NotNull Runnable onActivated) {
 		this.host = context;
-        this.session = new DefaultAccountSession(context.getProductCode(), LicenseKind.OTHER);
+        this.session = new DefaultAccountSession(context.getSessionContext(), LicenseKind.OTHER);
         this.onActivated = onActivated;
         this.tracker = tracker;
     }

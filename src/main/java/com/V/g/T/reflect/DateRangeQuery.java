@@ -1,0 +1,9 @@
+package com.V.g.T.reflect;
+
+import java.util.Date;
+
+interface DateRangeQuery {
+    Date date();
+
+    String key();
+}

@@ -1,0 +1,3 @@
+package com.V.g.T.reflect;
+
+interface FlagQuery {}

@@ -1,0 +1,6 @@
+package com.V.g.T.reflect;
+
+public enum LicenseKind {
+    EAP,
+    OTHER
+}

@@ -1,0 +1,4 @@
+package com.V.g.T.reflect;
+
+public class LoginManager {
+}

@@ -1,0 +1,5 @@
+package com.V.g.T.reflect;
+
+interface ParameterizedFlagQuery {
+    String parameter();
+}

@@ -1,0 +1,5 @@
+package com.V.g.T.reflect;
+
+interface RawDateQuery {
+    String key();
+}

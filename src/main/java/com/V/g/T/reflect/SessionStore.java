@@ -1,0 +1,15 @@
+package com.V.g.T.reflect;
+
+import com.plugin.account.model.LicenseInfo;
+
+public interface SessionStore {
+    boolean deleteFile();
+
+    boolean exists2();
+
+    BundledPluginDescriptor findSession();
+
+    LicenseInfo readSession();
+
+    void writeSession(LicenseInfo info) throws SessionWriteException;
+}

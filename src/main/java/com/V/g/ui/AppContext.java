@@ -1,0 +1,4 @@
+package com.V.g.ui;
+
+public class AppContext extends com.plugin.licensing.ui.LicenseContext {
+}

@@ -1,0 +1,3 @@
+package com.V.g.ui.dialog;
+
+enum ActionHandler { TRIAL, FREE_USAGE, LICENSE }

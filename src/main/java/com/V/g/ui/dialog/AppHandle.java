@@ -1,0 +1,4 @@
+package com.V.g.ui.dialog;
+
+interface AppHandle {
+}

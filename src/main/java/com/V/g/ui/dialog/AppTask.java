@@ -1,0 +1,10 @@
+package com.V.g.ui.dialog;
+
+import com.intellij.openapi.application.Application;
+
+interface AppTask {
+    default void onApplicationDisposed() {
+    }
+
+    void run(Application app);
+}

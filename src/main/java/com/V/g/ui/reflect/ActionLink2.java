@@ -1,0 +1,7 @@
+package com.V.g.ui.reflect;
+
+public interface ActionLink2 {
+    String getText();
+
+    String getUrl();
+}

@@ -1,0 +1,5 @@
+package com.account.login.client.statistics;
+
+public enum LoginPlace {
+    LoginDialog
+}

@@ -1,0 +1,28 @@
+package com.account.login.ui;
+
+import com.V.g.ui.dialog.UserAccount;
+import com.account.login.client.util.AsyncResult;
+import com.jetbrains.V.g.i;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+public interface AccountSession {
+    void addListener(long key, Flags listener);
+
+    void addStateListener(long key, Consumer<SessionState> listener);
+
+    UserAccount getAccount();
+
+    SessionState getState();
+
+    void initialize(boolean showPasswordField, long key, char keyLow, String licenseKey);
+
+    AsyncResult<List<i>> loadProviders();
+
+    void restart(boolean flag, long key, char keyLow, String text);
+
+    void selectProvider(long key, i provider);
+
+    void setResultCallback(long key, LoginResultCallback callback);
+}

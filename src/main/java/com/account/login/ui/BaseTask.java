@@ -1,0 +1,5 @@
+package com.account.login.ui;
+
+abstract class BaseTask implements CancellableTask {
+    abstract void cancel(long key);
+}

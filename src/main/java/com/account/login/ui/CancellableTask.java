@@ -1,0 +1,5 @@
+package com.account.login.ui;
+
+interface CancellableTask {
+    boolean isDone(long key);
+}

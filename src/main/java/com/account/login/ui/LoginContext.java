@@ -1,0 +1,5 @@
+package com.account.login.ui;
+
+public enum LoginContext {
+    EAPContext, ManualLoginContext
+}

@@ -1,0 +1,5 @@
+package com.account.login.ui;
+
+public enum SessionState {
+    LOGGED_IN, LOGGED_OUT
+}

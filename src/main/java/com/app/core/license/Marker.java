@@ -1,0 +1,3 @@
+package com.app.core.license;
+
+public class Marker {}

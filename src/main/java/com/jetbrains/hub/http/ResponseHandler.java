@@ -1,0 +1,5 @@
+package com.jetbrains.hub.http;
+
+public interface ResponseHandler {
+    Object handle(int statusCode, String responseText);
+}

@@ -1,0 +1,6 @@
+package com.jetbrains.hub.http;
+
+public class SessionExpiredException extends RequestException {
+    public SessionExpiredException() {
+    }
+}

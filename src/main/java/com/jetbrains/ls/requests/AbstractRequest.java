@@ -1,0 +1,4 @@
+package com.jetbrains.ls.requests;
+
+public abstract class AbstractRequest {
+}

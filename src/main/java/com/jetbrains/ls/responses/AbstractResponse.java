@@ -1,0 +1,4 @@
+package com.jetbrains.ls.responses;
+
+public abstract class AbstractResponse {
+}

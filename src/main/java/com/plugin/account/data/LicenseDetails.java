@@ -1,0 +1,9 @@
+package com.plugin.account.data;
+
+public interface LicenseDetails {
+    boolean isExpired();
+
+    boolean isOpenSource();
+
+    boolean isStudent();
+}

@@ -1,0 +1,5 @@
+package com.plugin.account.model;
+
+public interface LicenseInfo {
+    String getLicenseString();
+}

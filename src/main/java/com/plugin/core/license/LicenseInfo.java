@@ -1,0 +1,7 @@
+package com.plugin.core.license;
+
+public interface LicenseInfo {
+    String getCode();
+
+    String getLicenseKey();
+}

@@ -1,0 +1,8 @@
+package com.plugin.init.async;
+
+public interface Callback {
+    Callback EMPTY = () -> {
+    };
+
+    void invoke();
+}

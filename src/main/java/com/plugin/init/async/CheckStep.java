@@ -1,0 +1,4 @@
+package com.plugin.init.async;
+
+public interface CheckStep {
+}

@@ -1,0 +1,5 @@
+package com.plugin.init.async;
+
+public interface Entry {
+    void dispose();
+}

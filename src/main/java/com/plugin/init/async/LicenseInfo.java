@@ -1,0 +1,7 @@
+package com.plugin.init.async;
+
+public interface LicenseInfo {
+    String getCode();
+
+    String getName();
+}

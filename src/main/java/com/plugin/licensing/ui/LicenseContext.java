@@ -1,0 +1,4 @@
+package com.plugin.licensing.ui;
+
+public class LicenseContext {
+}

@@ -1,0 +1,3 @@
+package com.plugin.licensing.ui.telemetry;
+
+public enum UsageEvent { LicenseDialogLink }

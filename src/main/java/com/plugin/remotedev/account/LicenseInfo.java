@@ -1,0 +1,4 @@
+package com.plugin.remotedev.account;
+
+public interface LicenseInfo {
+}

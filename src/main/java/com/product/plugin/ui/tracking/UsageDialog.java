@@ -1,0 +1,3 @@
+package com.product.plugin.ui.tracking;
+
+public enum UsageDialog { StartTrialDialog }

@@ -1,0 +1,4 @@
+package com.vendor.common.status;
+
+public interface LicenseStatus {
+}

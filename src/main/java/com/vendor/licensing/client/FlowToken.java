@@ -1,0 +1,4 @@
+package com.vendor.licensing.client;
+
+public class FlowToken {
+}

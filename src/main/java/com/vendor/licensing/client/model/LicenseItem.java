@@ -1,0 +1,4 @@
+package com.vendor.licensing.client.model;
+
+public class LicenseItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host IDE API: the set of loaded plugins.
+package com.intellij.ide.plugins;
+
+public final class PluginSet {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE API: an open project.
+package com.intellij.openapi.project;
+
+public interface Project {
+    boolean isDisposed();
+}
