@@ -1,16 +1,13 @@
 package com.V.g.T.reflect;
 
-class MultiResultFactory implements ValueVisitor {
+// reads the fields named by extra inside the entry named by fallback
+class MultiResultFactory extends NamedVisitor {
     private final ResultFactory[] extra;
-    private final ResultFactory fallback;
     private final Object[] values;
-    private int depth;
-    // depth of the entry named by fallback, -1 until it is entered
-    private int scope = -1;
 
     MultiResultFactory(ResultFactory[] extra, ResultFactory fallback) {
+        super(fallback.name, fallback);
         this.extra = extra;
-        this.fallback = fallback;
         this.values = new Object[extra.length];
     }
 
@@ -19,36 +16,6 @@ class MultiResultFactory implements ValueVisitor {
             return null;
         }
         return extra.length == 1 ? values[0] : values;
-    }
-
-    @Override
-    public boolean beginArray(String name) {
-        depth++;
-        return true;
-    }
-
-    @Override
-    public boolean beginObject(String name) {
-        depth++;
-        if (scope < 0 && fallback.name.equals(name)) {
-            scope = depth;
-        }
-        return true;
-    }
-
-    @Override
-    public boolean endArray(String name) {
-        depth--;
-        return true;
-    }
-
-    @Override
-    public boolean endObject(String name) {
-        if (depth == scope) {
-            return false;
-        }
-        depth--;
-        return true;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.V.g.T.reflect;
 class NamedVisitor implements ValueVisitor {
     private final String typeName;
     private final ResultFactory root;
-    private int depth;
+    int depth;
     // depth of the object the field is read from, -1 until it is entered
-    private int scope = -1;
+    int scope = -1;
     Object token;
 
     NamedVisitor(String typeName, ResultFactory root) {
