@@ -26,7 +26,7 @@ class LoginEventHandler extends Flags {
     if (contexts != null && event == null) {
       return;
     }
-    if (event.isValid()) {
+    if (event != null && event.isValid()) {
       String message = event.getText();
       EapConsentDialogs.showManualLoginDialog(loginManager, forwardedKey, false, message, (char) forwardedChar);
     }
