@@ -10,8 +10,8 @@ import com.intellij.ide.gdpr.Version;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.V.g.I;
-import com.jetbrains.V.g.s;
+import com.jetbrains.V.g.AgreementClient;
+import com.jetbrains.V.g.LicenseServerException;
 import com.jetbrains.ls.responses.ObtainAgreementResponse;
 import com.jetbrains.ls.responses.ResponseCode;
 
@@ -214,7 +214,7 @@ public class AgreementUpdater {
         }
     }
 
-    private void fetchAgreement(@NotNull Version version, @Nullable String release, @Nullable String sessionId, long key) throws IOException, s {
+    private void fetchAgreement(@NotNull Version version, @Nullable String release, @Nullable String sessionId, long key) throws IOException, LicenseServerException {
         try {
             long derivedKey = key ^ 0x5674A834E5C9L;
             long requestKey = derivedKey >>> 16;
@@ -228,7 +228,7 @@ public class AgreementUpdater {
 
             try {
                 try {
-                    ObtainAgreementResponse eula = I.V(
+                    ObtainAgreementResponse eula = AgreementClient.obtainAgreement(
                             requestKey, this.productCode, this.agreementCode, (char) token, version.toString(), release,
                             sessionId, null, this.buildDate, this.eap
                     );
@@ -273,7 +273,7 @@ public class AgreementUpdater {
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                } catch (IOException | s e) {
+                } catch (IOException | LicenseServerException e) {
                     message = e.getMessage();
                     throw e;
                 }

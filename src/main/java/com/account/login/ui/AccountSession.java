@@ -2,7 +2,7 @@ package com.account.login.ui;
 
 import com.V.g.ui.dialog.UserAccount;
 import com.account.login.client.util.AsyncResult;
-import com.jetbrains.V.g.i;
+import com.jetbrains.V.g.IdentityProvider;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -18,11 +18,11 @@ public interface AccountSession {
 
     void initialize(boolean showPasswordField, long key, char keyLow, String licenseKey);
 
-    AsyncResult<List<i>> loadProviders();
+    AsyncResult<List<IdentityProvider>> loadProviders();
 
     void restart(boolean flag, long key, char keyLow, String text);
 
-    void selectProvider(long key, i provider);
+    void selectProvider(long key, IdentityProvider provider);
 
     void setResultCallback(long key, LoginResultCallback callback);
 }

@@ -5,7 +5,7 @@ import com.V.g.T.reflect.LicenseKind;
 import com.V.g.T.reflect.LoginManager;
 import com.V.g.ui.dialog.UserAccount;
 import com.account.login.client.util.AsyncResult;
-import com.jetbrains.V.g.i;
+import com.jetbrains.V.g.IdentityProvider;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,7 +16,7 @@ public class DefaultAccountSession implements AccountSession {
     private final List<Consumer<SessionState>> stateListeners = new CopyOnWriteArrayList<>();
     private volatile SessionState state = SessionState.LOGGED_OUT;
     private volatile UserAccount account;
-    private volatile i provider;
+    private volatile IdentityProvider provider;
     private volatile String text;
     private volatile boolean showPasswordField;
     private volatile LoginResultCallback callback;
@@ -54,7 +54,7 @@ public class DefaultAccountSession implements AccountSession {
 
     // No identity providers are configured here.
     @Override
-    public AsyncResult<List<i>> loadProviders() {
+    public AsyncResult<List<IdentityProvider>> loadProviders() {
         return (timeout, unit) -> List.of();
     }
 
@@ -76,7 +76,7 @@ public class DefaultAccountSession implements AccountSession {
     }
 
     @Override
-    public void selectProvider(long key, i provider) {
+    public void selectProvider(long key, IdentityProvider provider) {
         this.provider = provider;
         fire(false);
     }

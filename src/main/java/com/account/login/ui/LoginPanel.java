@@ -31,7 +31,7 @@ import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
-import com.jetbrains.V.g.i;
+import com.jetbrains.V.g.IdentityProvider;
 
 import java.awt.CardLayout;
 import java.awt.Cursor;
@@ -540,7 +540,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         return jPanel;
     }
 
-    private JComponent createProviderButton(i provider, Image image) {
+    private JComponent createProviderButton(IdentityProvider provider, Image image) {
         JButton jButton = new JButton();
         Icon icon = image != null ? new ImageIcon(image) : AllIcons.General.NotificationWarning;
         jButton.setIcon(icon);
@@ -556,13 +556,13 @@ public final class LoginPanel extends JPanel implements Disposable {
     }
 
     @SuppressWarnings("unchecked")
-    private void loadProviderIcons(long key, Consumer<List<Pair<i, Image>>> consumer) {
+    private void loadProviderIcons(long key, Consumer<List<Pair<IdentityProvider, Image>>> consumer) {
         try {
             AsyncResult providers = this.controller.loadProviders();
             Object[] submitArgs = ReflectionCache.args((Runnable) () -> {
-                List<Pair<i, Image>> list;
+                List<Pair<IdentityProvider, Image>> list;
                 try {
-                    list = ContainerUtil.map((List<i>) providers.get(5000L, TimeUnit.MILLISECONDS), LoginPanel::toPair);
+                    list = ContainerUtil.map((List<IdentityProvider>) providers.get(5000L, TimeUnit.MILLISECONDS), LoginPanel::toPair);
                 } catch (Exception e) {
                     throw sneakyThrow(e);
                 }
@@ -592,7 +592,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         }
     }
 
-    private static Image loadProviderIcon(i provider, long key) {
+    private static Image loadProviderIcon(IdentityProvider provider, long key) {
         try {
             boolean underDarcula = UIUtil.isUnderDarcula();
             try {
@@ -630,7 +630,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         }
     }
 
-    private void onProviderClicked(i provider, long key, ActionEvent actionEvent) {
+    private void onProviderClicked(IdentityProvider provider, long key, ActionEvent actionEvent) {
         try {
             long selectKey = key ^ 0x783545fee66cL;
             this.controller.selectProvider(selectKey, provider);
@@ -682,7 +682,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         return PopupFactory.getSharedInstance().getPopup(owner, content, point.x, point.y);
     }
 
-    private static Pair<i, Image> toPair(i provider) {
+    private static Pair<IdentityProvider, Image> toPair(IdentityProvider provider) {
         Image image = LoginPanel.loadProviderIcon(provider, 0x349b4cba8f22L ^ 0x3fa8501b246dL);
         return new Pair<>(provider, image);
     }

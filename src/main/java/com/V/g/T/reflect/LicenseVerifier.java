@@ -34,7 +34,7 @@ public final class LicenseVerifier {
     private static final String[] decodedCache;
 
     public LicenseVerifier(Object value) {
-        wrapper = new com.jetbrains.V.g.O<>(value);
+        wrapper = new com.jetbrains.V.g.Holder<>(value);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class LicenseVerifier {
         long checkKey = key ^ 0x8a2be47ae51L;
         com.app.core.license.Marker[] markers = StateChecker.markers();
         try {
-            Object[] unwrapArgs = ReflectCache.packArgs((com.jetbrains.V.g.O) wrapper);
+            Object[] unwrapArgs = ReflectCache.packArgs((com.jetbrains.V.g.Holder) wrapper);
             Method unwrapMethod = ReflectCache.getMethod(7360083535895220320L, key);
             Object payload;
             try {
@@ -127,10 +127,10 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            com.jetbrains.V.V.Y loader = com.jetbrains.V.V.Y.V(loaderKey,
+            com.jetbrains.V.V.CertificateLoader loader = com.jetbrains.V.V.CertificateLoader.forStore(loaderKey,
                     (String) com.app.core.support.EmbeddedResources.lookup(resourceKey, (char) resourceChar).value(valueKey, (char) valueChar));
             Class certificateClass = Certificate.class;
-            Class wrapperClass = com.jetbrains.V.g.O.class;
+            Class wrapperClass = com.jetbrains.V.g.Holder.class;
             Object[] certificateFieldArgs = ReflectCache.packArgs(fields, 3);
             Method certificateFieldMethod = ReflectCache.getMethod(7360166097899473599L, key);
             Object certificateField;
@@ -155,8 +155,8 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] certificateArgs = ReflectCache.packArgs((com.jetbrains.V.g.O) wrapperClass.cast(
-                    loader.V(certificateBytes, trusted, readKey, false, (char) readChar)));
+            Object[] certificateArgs = ReflectCache.packArgs((com.jetbrains.V.g.Holder) wrapperClass.cast(
+                    loader.load(certificateBytes, trusted, readKey, false, (char) readChar)));
             Method certificateMethod = ReflectCache.getMethod(7360083535895220320L, key);
             Object certificateValue;
             try {

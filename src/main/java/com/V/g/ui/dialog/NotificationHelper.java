@@ -40,7 +40,7 @@ import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
-import com.jetbrains.V.g.O;
+import com.jetbrains.V.g.Holder;
 
 import org.jdom.Element;
 import org.jdom.Namespace;
@@ -501,7 +501,7 @@ public final class NotificationHelper {
     public static boolean runInEdtAndWait(long j, Runnable runnable, char c) {
         try {
             long j2 = j << 16 | (long) c << 48 >>> 48;
-            O validationResult = new O<>(Boolean.TRUE);
+            Holder validationResult = new Holder<>(Boolean.TRUE);
             EdtInvocationManager.invokeAndWaitIfNeeded(() -> {
                 try {
                     long j3 = 23130042987140L;

@@ -13,13 +13,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public final class I {
-    public static ObtainAgreementResponse V(long key, String productCode, String agreementCode, char keyLow,
-                                            String version, String release, String sessionId, Object value,
-                                            long buildDate, boolean eap) throws IOException, s {
+public final class AgreementClient {
+    public static ObtainAgreementResponse obtainAgreement(long key, String productCode, String agreementCode, char keyLow,
+                                                          String version, String release, String sessionId, Object value,
+                                                          long buildDate, boolean eap) throws IOException, LicenseServerException {
         String server = ApiUrls.serverUrl(key);
         if (server == null || server.isEmpty()) {
-            throw new s("No licence server is configured", null);
+            throw new LicenseServerException("No licence server is configured", null);
         }
         StringBuilder query = new StringBuilder();
         append(query, "productCode", productCode);
@@ -35,7 +35,7 @@ public final class I {
             ResponseParser.parse(text, key, ServerType.DEFAULT);
         } catch (RequestException e) {
             String message = ResponseFactory.readMessage(key, text);
-            throw new s(message != null ? message : e.getMessage(), e);
+            throw new LicenseServerException(message != null ? message : e.getMessage(), e);
         }
         return (ObtainAgreementResponse) ResponseFactory.create(text, key);
     }

@@ -1,6 +1,6 @@
 package com.jetbrains.V.V;
 
-import com.jetbrains.V.g.O;
+import com.jetbrains.V.g.Holder;
 
 import java.io.ByteArrayInputStream;
 import java.security.GeneralSecurityException;
@@ -10,19 +10,19 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.util.Set;
 
-public class Y {
+public class CertificateLoader {
     private final String storeName;
 
-    private Y(String storeName) {
+    private CertificateLoader(String storeName) {
         this.storeName = storeName;
     }
 
-    public static Y V(long key, String name) {
-        return new Y(name);
+    public static CertificateLoader forStore(long key, String name) {
+        return new CertificateLoader(name);
     }
 
     // Parses an X.509 certificate and accepts it only if it is trusted or signed by a trusted certificate/key.
-    public Object V(byte[] certificateBytes, Set trusted, long key, boolean flag, char keyLow) {
+    public Object load(byte[] certificateBytes, Set trusted, long key, boolean flag, char keyLow) {
         Certificate certificate;
         try {
             certificate = CertificateFactory.getInstance("X.509")
@@ -32,7 +32,7 @@ public class Y {
         }
         for (Object anchor : trusted) {
             if (certificate.equals(anchor)) {
-                return new O<>(certificate);
+                return new Holder<>(certificate);
             }
             PublicKey anchorKey = anchor instanceof Certificate c ? c.getPublicKey()
                     : anchor instanceof PublicKey p ? p : null;
@@ -41,7 +41,7 @@ public class Y {
             }
             try {
                 certificate.verify(anchorKey);
-                return new O<>(certificate);
+                return new Holder<>(certificate);
             } catch (GeneralSecurityException e) {
                 // not signed by this anchor
             }

@@ -1,9 +1,9 @@
 package com.jetbrains.V.g;
 
-public class O<T> {
+public class Holder<T> {
     private T value;
 
-    public O(T value) {
+    public Holder(T value) {
         this.value = value;
     }
 }

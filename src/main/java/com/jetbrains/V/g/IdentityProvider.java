@@ -1,0 +1,4 @@
+package com.jetbrains.V.g;
+
+public class IdentityProvider {
+}

@@ -1,0 +1,7 @@
+package com.jetbrains.V.g;
+
+public class LicenseServerException extends Exception {
+    public LicenseServerException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

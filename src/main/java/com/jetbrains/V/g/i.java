@@ -1,4 +1,0 @@
-package com.jetbrains.V.g;
-
-public class i {
-}
