@@ -1,6 +1,6 @@
 package com.jetbrains.certificates;
 
-import com.jetbrains.hub.http.CertificateSource;
+import com.jetbrains.hub.http.Pair;
 import com.jetbrains.hub.http.ServerType;
 import com.jetbrains.hub.http.ValidationResult;
 import com.jetbrains.security.model.crypto.engine.params.keys.RSA;
@@ -37,7 +37,7 @@ import java.util.function.Supplier;
 import org.jetbrains.annotations.NotNull;
 
 public class CertificateChainVerifier {
-    private final CertificateSource source;
+    private final Pair source;
 
     private static int statusNone;
     private static int statusKeyCheckFailed;
@@ -83,7 +83,7 @@ public class CertificateChainVerifier {
         statusError = 2;
     }
 
-    public CertificateChainVerifier(CertificateSource source) {
+    public CertificateChainVerifier(Pair source) {
         this.source = source;
     }
 
@@ -213,9 +213,9 @@ public class CertificateChainVerifier {
                             PublicKey key = cert.getPublicKey();
                             String oidName = (String) call(subjectCert, ReflectionCache.noArgs(),
                                     ReflectionCache.method(-3449998454765842684L, mask));
-                            CertificateSource certificateSource = ServerType.forAlgorithm(oidName, algorithmSerial,
+                            Pair descriptor = ServerType.forAlgorithm(oidName, algorithmSerial,
                                     (char) algorithmSalt);
-                            if (certificateSource != null && key instanceof RSAPublicKey) {
+                            if (descriptor != null && key instanceof RSAPublicKey) {
                                 RSA rsaPublicKey = new RSA(false,
                                         RSAPublicKey.class.cast(key).getModulus(),
                                         RSAPublicKey.class.cast(key).getPublicExponent(),
@@ -224,7 +224,7 @@ public class CertificateChainVerifier {
                                         ReflectionCache.method(-3449797431487368288L, mask));
                                 byte[] signature = (byte[]) call(subjectCert, ReflectionCache.noArgs(),
                                         ReflectionCache.method(-3449864842905607144L, mask));
-                                trustedChain = ServerType.verify(certificateSource, verifyKey, rsaPublicKey,
+                                trustedChain = ServerType.verify(descriptor, verifyKey, rsaPublicKey,
                                         tbsCert, signature);
                             } else {
                                 Signature vrf = Signature.getInstance(oidName);

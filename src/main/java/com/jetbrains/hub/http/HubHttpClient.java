@@ -67,7 +67,7 @@ public class HubHttpClient {
 
     private static String fetchText(long stringInt, URL url, Map<String, String> headers, boolean acceptGzip) throws IOException {
         long key = stringInt ^ 0x6fa7834b4db4L;
-        CertificateSource re = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
+        Pair re = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
         BufferedReader r = (BufferedReader) re.second;
         String responseText = readAll(r);
         if ((Integer) re.first != 200) {
@@ -104,7 +104,7 @@ public class HubHttpClient {
 
     private static Object requestWithHandler(URL url, Map<String, String> headers, boolean acceptGzip, long stringInt, ResponseHandler handler) throws IOException {
         long key = stringInt ^ 0x51e0fc54097fL;
-        CertificateSource re = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
+        Pair re = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
 
         BufferedReader r = (BufferedReader) re.second;
         StringBuilder sb = new StringBuilder();
@@ -124,7 +124,7 @@ public class HubHttpClient {
     }
 
     @NotNull
-    private static CertificateSource openWithRetry(long stringInt, URL url, Map<String, String> headers, char name, boolean acceptGzip) throws IOException {
+    private static Pair openWithRetry(long stringInt, URL url, Map<String, String> headers, char name, boolean acceptGzip) throws IOException {
         stringInt = (stringInt << 16 | (long) name << 48 >>> 48) ^ 0x54c445cf1393L;
         try {
             return openWithProxy(url, false, stringInt, headers, acceptGzip);
@@ -138,7 +138,7 @@ public class HubHttpClient {
 
 
     @NotNull
-    private static CertificateSource openWithProxy(URL url, boolean direct, long key, Map<String, String> headers, boolean acceptGzip) throws IOException {
+    private static Pair openWithProxy(URL url, boolean direct, long key, Map<String, String> headers, boolean acceptGzip) throws IOException {
         key ^= 0x2a63a6d1c6a4L;
         Proxy proxy = null;
         try {
@@ -184,7 +184,7 @@ public class HubHttpClient {
     }
 
     @NotNull
-    private static CertificateSource connect(long stringInt, URL url, @Nullable boolean direct, @Nullable Proxy proxy, Map<String, String> headers, boolean acceptGzip) throws IOException {
+    private static Pair connect(long stringInt, URL url, @Nullable boolean direct, @Nullable Proxy proxy, Map<String, String> headers, boolean acceptGzip) throws IOException {
         URLConnection connection = proxy == null ? url.openConnection() : url.openConnection(proxy);
         HttpURLConnection http = null;
         if (connection instanceof HttpsURLConnection) {
@@ -245,7 +245,7 @@ public class HubHttpClient {
             int responseCode = http.getResponseCode();
             if (responseCode != 200) {
                 String errorMessage = http.getResponseMessage();
-                return new CertificateSource(responseCode, new BufferedReader(new StringReader(errorMessage != null ? errorMessage : "")));
+                return new Pair(responseCode, new BufferedReader(new StringReader(errorMessage != null ? errorMessage : "")));
             }
         }
 
@@ -255,7 +255,7 @@ public class HubHttpClient {
             in = new GZIPInputStream(in);
         }
 
-        return new CertificateSource(200, new BufferedReader(new InputStreamReader(in)));
+        return new Pair(200, new BufferedReader(new InputStreamReader(in)));
     }
 
     public static HubAuthTokenResponse requestHubAuthToken(String authServerUrl, long stringInt, String clientId, String clientSecret) throws IOException {
@@ -336,17 +336,17 @@ public class HubHttpClient {
         }, (char) (int) (requestKey << 48 >>> 48));
     }
 
-    public static CertificateSource send(long k, AbstractRequest request) throws IOException, RequestException {
+    public static Pair send(long k, AbstractRequest request) throws IOException, RequestException {
         return sendRequestTo(ApiUrls.serverUrl(k ^ 0x194cfce0aa30L), request, ServerType.DEFAULT, k ^ 0x1a8a9ea3febeL, true);
     }
 
     @NotNull
-    public static CertificateSource sendRequest(String authServerUrl, AbstractRequest request, long stringInt) throws IOException, RequestException {
+    public static Pair sendRequest(String authServerUrl, AbstractRequest request, long stringInt) throws IOException, RequestException {
         return sendRequestTo(authServerUrl, request, ServerType.CUSTOM, stringInt ^ 0x71d5ac34555L, false);
     }
 
     @NotNull
-    private static CertificateSource sendRequestTo(String authServerUrl, AbstractRequest request, ServerType expectedServer, long stringInt, boolean acceptGzip) throws RequestException, IOException {
+    private static Pair sendRequestTo(String authServerUrl, AbstractRequest request, ServerType expectedServer, long stringInt, boolean acceptGzip) throws RequestException, IOException {
         try {
             long k0 = stringInt ^ 0x6399e2795c12L;
             long k1 = stringInt ^ 0x3443913b1e7cL;
@@ -402,7 +402,7 @@ public class HubHttpClient {
                 throw new IOException(decryptString(-2136965280 - -(char) -14575, -2136965280 - -(char) -8358, (int) stringInt));
             }
 
-            CertificateSource response;
+            Pair response;
             try {
                 response = ResponseParser.parse(responseText, k2, expectedServer);
             } catch (RequestException parseError) {
@@ -457,7 +457,7 @@ public class HubHttpClient {
             if (responseId != requestId) {
                 throw new RequestException(decryptString(-2136965280 - -(char) -14570, 2136965280 - (char) -3468, (int) stringInt));
             } else {
-                return new CertificateSource(abstractResponse, responseText);
+                return new Pair(abstractResponse, responseText);
             }
         } catch (Throwable t) {
             throw throwe(t);

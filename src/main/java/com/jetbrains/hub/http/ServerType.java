@@ -21,7 +21,7 @@ public enum ServerType {
             "1.2.840.113549.1.1.13", "SHA512withRSA");
 
     // Descriptor: (signature algorithm, key algorithm), or null for a non-RSA algorithm.
-    public static CertificateSource forAlgorithm(String algorithmName, long key, char keyLow) {
+    public static Pair forAlgorithm(String algorithmName, long key, char keyLow) {
         if (algorithmName == null) {
             return null;
         }
@@ -29,10 +29,10 @@ public enum ServerType {
         if (!name.toUpperCase(Locale.ROOT).endsWith("WITHRSA")) {
             return null;
         }
-        return new CertificateSource(name, "RSA");
+        return new Pair(name, "RSA");
     }
 
-    public static boolean verify(CertificateSource descriptor, long key, RSA publicKey, byte[] data, byte[] signature) {
+    public static boolean verify(Pair descriptor, long key, RSA publicKey, byte[] data, byte[] signature) {
         if (descriptor == null || publicKey == null || publicKey.isPrivate) {
             return false;
         }

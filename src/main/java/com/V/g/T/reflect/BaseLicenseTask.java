@@ -135,7 +135,7 @@ public abstract class BaseLicenseTask {
     }
 
     // The message's text is not readable here: the result is shown as an error for the target product.
-    protected void showResult(Application application, LicenseInfo target, com.jetbrains.V.g.e message) {
+    protected void showResult(Application application, LicenseInfo target, com.jetbrains.hub.http.Pair message) {
         if (target == null && message == null) {
             return;
         }

@@ -265,9 +265,9 @@ public class LicenseFeedbackTask extends BaseLicenseTask {
                     } else {
                         withMessage = result.isSuccessful();
                     }
-                    com.jetbrains.V.g.e message = null;
+                    com.jetbrains.hub.http.Pair message = null;
                     if (withMessage) {
-                        message = new com.jetbrains.V.g.e<>(null, LicenseMessage.format(
+                        message = new com.jetbrains.hub.http.Pair<>(null, LicenseMessage.format(
                                 decrypt(-686151450 - 31560, -686151450 - 30461, (int) resultSeed), this.schemeName));
                     }
                     showResult(application, target, message);

@@ -167,9 +167,9 @@ public final class LicenseVerifier {
             Certificate certificate = (Certificate) certificateClass.cast(certificateValue);
             Object[] verifierArgs = ReflectCache.packArgs(decrypt(verifierNameSlot, verifierNameKey, verifierNameSalt), verifierKey, (char) verifierChar);
             Method verifierMethod = ReflectCache.getMethod(7360370072473318037L, key);
-            com.jetbrains.V.g.e keyVerifier;
+            com.jetbrains.hub.http.Pair keyVerifier;
             try {
-                keyVerifier = (com.jetbrains.V.g.e) verifierMethod.invoke(null, verifierArgs);
+                keyVerifier = (com.jetbrains.hub.http.Pair) verifierMethod.invoke(null, verifierArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -222,7 +222,7 @@ public final class LicenseVerifier {
                             throw e.getTargetException();
                         }
                         Object[] checkArgs = ReflectCache.packArgs(keyVerifier, checkKey,
-                                new com.jetbrains.V.g.V.V.g.Y.F(false, modulus, exponent, publicKeyKey), licenseBytes, signatureBytes);
+                                new com.jetbrains.security.model.crypto.engine.params.keys.RSA(false, modulus, exponent, publicKeyKey), licenseBytes, signatureBytes);
                         Method checkMethod = ReflectCache.getMethod(7360657476187289108L, key);
                         try {
                             verified = (Boolean) checkMethod.invoke(null, checkArgs);
