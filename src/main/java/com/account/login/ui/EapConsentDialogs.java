@@ -4,7 +4,7 @@ import com.V.g.T.reflect.InputEvent;
 import com.V.g.T.reflect.LicenseKind;
 import com.V.g.T.reflect.LoginManager;
 import com.V.g.T.reflect.ReflectCache;
-import com.V.g.T.reflect.Deferred2;
+import com.V.g.T.reflect.PendingResult;
 import com.V.g.ui.dialog.Account;
 import com.intellij.ide.IdeBundle;
 import com.intellij.ide.gdpr.Consent;
@@ -403,7 +403,7 @@ public final class EapConsentDialogs {
     }
   }
 
-  private static InputEvent awaitResult(Deferred2 pendingLogin) {
+  private static InputEvent awaitResult(PendingResult pendingLogin) {
     InputEvent loginState = (InputEvent) pendingLogin.get(30000L, TimeUnit.MILLISECONDS);
     return loginState;
   }

@@ -124,7 +124,7 @@ public final class SessionFile implements SessionStore
 	}
 
 	@Override
-	public boolean exists2() {
+	public boolean exists() {
 		return new File(targetPath).exists();
 	}
 
@@ -508,7 +508,7 @@ public final class SessionFile implements SessionStore
 		}
 	}
 
-	private ProductLicense2 createEntry(final String activation,
+	private ActivationLicense createEntry(final String activation,
 										final Date from,
 										final Date until)
 	{
@@ -516,7 +516,7 @@ public final class SessionFile implements SessionStore
 		final StateFlag[] is = StateChecker.current();
 		try
 		{
-			return new ProductLicense2(
+			return new ActivationLicense(
 					activation, environment.getContext(), from, until
 			);
 		}

@@ -5,7 +5,7 @@ import com.plugin.account.model.LicenseInfo;
 public interface SessionStore {
     boolean deleteFile();
 
-    boolean exists2();
+    boolean exists();
 
     BundledPluginDescriptor findSession();
 

@@ -2,7 +2,7 @@ package com.V.g.ui.dialog;
 
 import com.V.g.ui.AppContext;
 import com.V.g.ui.DeferredChain;
-import com.V.g.ui.reflect.ActionLink2;
+import com.V.g.ui.reflect.NotificationLink;
 import com.V.g.ui.reflect.NotificationLevel;
 import com.V.g.ui.reflect.NotificationData;
 import com.V.g.ui.reflect.ReflectCache;
@@ -238,7 +238,7 @@ public final class NotificationHelper {
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        ActionLink2 link = (ActionLink2) next;
+                        NotificationLink link = (NotificationLink) next;
                         Notification withAction = notification.addAction(NotificationAction.createSimple(() -> link.getText(),
                                 () -> BrowserUtil.browse(link.getUrl())));
                         if (appContexts == null) {

@@ -1,8 +1,8 @@
 package com.V.g.ui.dialog;
 
-import com.V.g.ui.reflect.ActionLink2;
+import com.V.g.ui.reflect.NotificationLink;
 
-final class SimpleActionLink implements ActionLink2 {
+final class SimpleActionLink implements NotificationLink {
     private final String text;
     private final String url;
 

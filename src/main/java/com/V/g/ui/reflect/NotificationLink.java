@@ -1,6 +1,6 @@
 package com.V.g.ui.reflect;
 
-public interface ActionLink2 {
+public interface NotificationLink {
     String getText();
 
     String getUrl();

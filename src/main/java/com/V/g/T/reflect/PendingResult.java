@@ -2,6 +2,6 @@ package com.V.g.T.reflect;
 
 import java.util.concurrent.TimeUnit;
 
-public interface Deferred2 {
+public interface PendingResult {
     Object get(long timeout, TimeUnit unit);
 }

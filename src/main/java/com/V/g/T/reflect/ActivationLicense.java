@@ -5,10 +5,10 @@ import com.plugin.init.async.LicenseException;
 
 import java.util.Date;
 
-public class ProductLicense2 implements LicenseInfo {
+public class ActivationLicense implements LicenseInfo {
     private final String activation;
 
-    public ProductLicense2(String activation, Object context, Date from, Date until) throws LicenseException {
+    public ActivationLicense(String activation, Object context, Date from, Date until) throws LicenseException {
         if (activation == null || activation.trim().isEmpty()) {
             throw new LicenseException("Empty licence activation");
         }
