@@ -3,7 +3,7 @@ package com.account.login.ui;
 import com.V.g.T.reflect.InputEvent;
 
 public abstract class Flags {
-    // Plumbing: opaque-predicate holder.
+    // Opaque-predicate holder of the obfuscator: always a non-null empty array.
     public static String[] get() {
         return new String[0];
     }

@@ -7,10 +7,6 @@ public class AppContext {
     private final Settings settings;
     private final Urls urls;
 
-    protected AppContext() {
-        this(null, null, null);
-    }
-
     // The newest context becomes the global one.
     public AppContext(AppInfo info, Settings settings, Urls urls) {
         this.info = info;
@@ -23,7 +19,7 @@ public class AppContext {
         return instance;
     }
 
-    // Plumbing: the opaque holder to re-arm lives outside this package; nothing here reads null.
+    // Re-arms the obfuscator's opaque-predicate holder; none lives in this package, so there is nothing to do.
     public static void initialize(String[] args) {
     }
 
