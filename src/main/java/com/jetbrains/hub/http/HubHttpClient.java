@@ -52,12 +52,12 @@ public class HubHttpClient {
     private static final String[] decodedStrings;
 
     @NotNull
-    private static String readAll(BufferedReader r) throws IOException {
+    private static String readAll(BufferedReader reader) throws IOException {
         StringBuilder sb = new StringBuilder();
         char[] buf = new char[1024];
         int len;
-        try (r) {
-            while ((len = r.read(buf)) >= 0) {
+        try (reader) {
+            while ((len = reader.read(buf)) >= 0) {
                 sb.append(buf, 0, len);
             }
 
@@ -65,23 +65,23 @@ public class HubHttpClient {
         }
     }
 
-    private static String fetchText(long stringInt, URL url, Map<String, String> headers, boolean acceptGzip) throws IOException {
-        long key = stringInt ^ 0x6fa7834b4db4L;
-        Pair re = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
-        BufferedReader r = (BufferedReader) re.second;
-        String responseText = readAll(r);
-        if ((Integer) re.first != 200) {
-            throw new IOException(decryptString(295300710 + 27056, -295300710 - 20824, (int) stringInt) + responseText);
+    private static String fetchText(long seed, URL url, Map<String, String> headers, boolean acceptGzip) throws IOException {
+        long key = seed ^ 0x6fa7834b4db4L;
+        Pair response = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
+        BufferedReader reader = (BufferedReader) response.second;
+        String responseText = readAll(reader);
+        if ((Integer) response.first != HttpURLConnection.HTTP_OK) {
+            throw new IOException(decryptString(295300710 + 27056, -295300710 - 20824, (int) seed) + responseText);
         } else {
             return responseText;
         }
     }
 
-    public static String get(long stringInt, URL url) throws IOException {
-        long key = stringInt ^ 0x2ad37cae3781L;
+    public static String get(long seed, URL url) throws IOException {
+        long key = seed ^ 0x2ad37cae3781L;
         Object requestResult = request(url, Collections.emptyMap(), key >>> 16, (statusCode, responseText) -> {
             long textKey = 22677928447090L;
-            if (statusCode == 200) {
+            if (statusCode == HttpURLConnection.HTTP_OK) {
                 return responseText;
             } else {
                 StringBuilder errorMessage = new StringBuilder(decryptString(-501080610 + -(char) -10816, 501080610 + (char) -12982, (int) textKey)).append(statusCode);
@@ -98,41 +98,41 @@ public class HubHttpClient {
         }
     }
 
-    public static Object request(URL url, Map<String, String> headers, long stringInt, ResponseHandler handler, char name) throws IOException {
-        return requestWithHandler(url, headers, true, (stringInt << 16 | (long) name << 48 >>> 48) ^ 0x2842d98d9f5eL, handler);
+    public static Object request(URL url, Map<String, String> headers, long seed, ResponseHandler handler, char seedLow) throws IOException {
+        return requestWithHandler(url, headers, true, (seed << 16 | (long) seedLow << 48 >>> 48) ^ 0x2842d98d9f5eL, handler);
     }
 
-    private static Object requestWithHandler(URL url, Map<String, String> headers, boolean acceptGzip, long stringInt, ResponseHandler handler) throws IOException {
-        long key = stringInt ^ 0x51e0fc54097fL;
-        Pair re = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
+    private static Object requestWithHandler(URL url, Map<String, String> headers, boolean acceptGzip, long seed, ResponseHandler handler) throws IOException {
+        long key = seed ^ 0x51e0fc54097fL;
+        Pair response = openWithRetry(key >>> 16, url, headers, (char) (int) (key << 48 >>> 48), acceptGzip);
 
-        BufferedReader r = (BufferedReader) re.second;
+        BufferedReader reader = (BufferedReader) response.second;
         StringBuilder sb = new StringBuilder();
         String line;
         try {
-            while ((line = r.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 if (sb.length() > 0) {
                     sb.append("\n");
                 }
                 sb.append(line);
             }
         } finally {
-            r.close();
+            reader.close();
         }
 
-        return handler.handle((Integer) re.first, sb.toString());
+        return handler.handle((Integer) response.first, sb.toString());
     }
 
     @NotNull
-    private static Pair openWithRetry(long stringInt, URL url, Map<String, String> headers, char name, boolean acceptGzip) throws IOException {
-        stringInt = (stringInt << 16 | (long) name << 48 >>> 48) ^ 0x54c445cf1393L;
+    private static Pair openWithRetry(long seed, URL url, Map<String, String> headers, char seedLow, boolean acceptGzip) throws IOException {
+        seed = (seed << 16 | (long) seedLow << 48 >>> 48) ^ 0x54c445cf1393L;
         try {
-            return openWithProxy(url, false, stringInt, headers, acceptGzip);
+            return openWithProxy(url, false, seed, headers, acceptGzip);
         } catch (IOException e) {
             if (!shouldRetryDirect(url, acceptGzip, e)) {
                 throw e;
             }
-            return openWithProxy(url, true, stringInt, headers, acceptGzip);
+            return openWithProxy(url, true, seed, headers, acceptGzip);
         }
     }
 
@@ -184,7 +184,7 @@ public class HubHttpClient {
     }
 
     @NotNull
-    private static Pair connect(long stringInt, URL url, @Nullable boolean direct, @Nullable Proxy proxy, Map<String, String> headers, boolean acceptGzip) throws IOException {
+    private static Pair connect(long seed, URL url, @Nullable boolean direct, @Nullable Proxy proxy, Map<String, String> headers, boolean acceptGzip) throws IOException {
         URLConnection connection = proxy == null ? url.openConnection() : url.openConnection(proxy);
         HttpURLConnection http = null;
         if (connection instanceof HttpsURLConnection) {
@@ -203,32 +203,31 @@ public class HubHttpClient {
         connection.setReadTimeout(timeoutMillis);
         connection.setConnectTimeout(timeoutMillis);
 
-        connection.setRequestProperty(decryptString(1909427760 + 12900, 1909427760 + 14923, (int) stringInt), decryptString(1909427760 + 12903, -1909427760 - 3639, (int) stringInt));
+        connection.setRequestProperty(decryptString(1909427760 + 12900, 1909427760 + 14923, (int) seed), decryptString(1909427760 + 12903, -1909427760 - 3639, (int) seed));
         String userAgent = UserAgentProvider.userAgent();
         if (userAgent != null) {
-            connection.setRequestProperty(decryptString(1909427760 + 12902, 1909427760 + 12509, (int) stringInt), userAgent);
+            connection.setRequestProperty(decryptString(1909427760 + 12902, 1909427760 + 12509, (int) seed), userAgent);
         }
 
         String basicAuth = url.getUserInfo();
         if (basicAuth != null && basicAuth.length() > 0) {
-            String s = new String(Base64Codec.encode(basicAuth.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-            connection.setRequestProperty(decryptString(1909427760 + 12897, -1909427760 - 3542, (int) stringInt), decryptString(1909427760 + 12896, -1909427760 - 14480, (int) stringInt) + s);
+            String encodedCredentials = new String(Base64Codec.encode(basicAuth.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+            connection.setRequestProperty(decryptString(1909427760 + 12897, -1909427760 - 3542, (int) seed), decryptString(1909427760 + 12896, -1909427760 - 14480, (int) seed) + encodedCredentials);
         }
 
-        boolean emptyHeaders = headers.isEmpty();
-        if (!emptyHeaders) {
+        if (!headers.isEmpty()) {
             StringBuilder postParameters = new StringBuilder();
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                String encodedName = entry.getKey();
+                String name = entry.getKey();
                 // Prefixed entries become request headers, the rest are sent as the request body
-                if (encodedName.startsWith(decryptString(1909427760 + 12899, -1909427760 - 25251, (int) stringInt))) {
-                    connection.setRequestProperty(encodedName.substring(decryptString(1909427760 + 12898, -1909427760 - 13010, (int) stringInt).length()), entry.getValue());
+                if (name.startsWith(decryptString(1909427760 + 12899, -1909427760 - 25251, (int) seed))) {
+                    connection.setRequestProperty(name.substring(decryptString(1909427760 + 12898, -1909427760 - 13010, (int) seed).length()), entry.getValue());
                 } else {
                     if (postParameters.length() > 0) {
                         postParameters.append("");
                     }
 
-                    postParameters.append(encodedName).append("").append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8));
+                    postParameters.append(name).append("").append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8));
                 }
             }
 
@@ -243,7 +242,7 @@ public class HubHttpClient {
         if (connection instanceof HttpURLConnection) {
             http = (HttpURLConnection) connection;
             int responseCode = http.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 String errorMessage = http.getResponseMessage();
                 return new Pair(responseCode, new BufferedReader(new StringReader(errorMessage != null ? errorMessage : "")));
             }
@@ -251,42 +250,42 @@ public class HubHttpClient {
 
         InputStream in = connection.getInputStream();
         String encoding = connection.getContentEncoding();
-        if (decryptString(1909427760 + 12909, -1909427760 - 10628, (int) stringInt).equalsIgnoreCase(encoding)) {
+        if (decryptString(1909427760 + 12909, -1909427760 - 10628, (int) seed).equalsIgnoreCase(encoding)) {
             in = new GZIPInputStream(in);
         }
 
-        return new Pair(200, new BufferedReader(new InputStreamReader(in)));
+        return new Pair(HttpURLConnection.HTTP_OK, new BufferedReader(new InputStreamReader(in)));
     }
 
-    public static HubAuthTokenResponse requestHubAuthToken(String authServerUrl, long stringInt, String clientId, String clientSecret) throws IOException {
-        long key = stringInt ^ 0x4e3878213c1L;
+    public static HubAuthTokenResponse requestHubAuthToken(String authServerUrl, long seed, String clientId, String clientSecret) throws IOException {
+        long key = seed ^ 0x4e3878213c1L;
         Map<String, String> headers = new HashMap();
-        headers.put(decryptString(879348630 - 6568, -879348630 - 11202, (int) stringInt), decryptString(879348630 - 6569, 879348630 - 4680, (int) stringInt));
-        headers.put(decryptString(879348630 - 6570, -879348630 - 8012, (int) stringInt), clientId);
-        headers.put(decryptString(879348630 - 6571, -879348630 - 355, (int) stringInt), clientSecret);
+        headers.put(decryptString(879348630 - 6568, -879348630 - 11202, (int) seed), decryptString(879348630 - 6569, 879348630 - 4680, (int) seed));
+        headers.put(decryptString(879348630 - 6570, -879348630 - 8012, (int) seed), clientId);
+        headers.put(decryptString(879348630 - 6571, -879348630 - 355, (int) seed), clientSecret);
         return postAuthToken(key >>> 16, (char) (int) (key << 48 >>> 48), authServerUrl, headers);
     }
 
-    public static HubAuthTokenResponse requestHubAuthTokenWithCredentials(String authServerUrl, String clientId, String clientSecret, String login, long stringInt, String password) throws IOException {
-        long key = stringInt ^ 0x229291d3eb7eL;
+    public static HubAuthTokenResponse requestHubAuthTokenWithCredentials(String authServerUrl, String clientId, String clientSecret, String login, long seed, String password) throws IOException {
+        long key = seed ^ 0x229291d3eb7eL;
         Map<String, String> headers = new HashMap();
-        headers.put(decryptString(574086600 + 27533, -574086600 + -(char) -27353, (int) stringInt), decryptString(574086600 + 27534, -574086600 - 12507, (int) stringInt));
-        headers.put(decryptString(574086600 + 27535, -574086600 - 12468, (int) stringInt), clientId);
-        headers.put(decryptString(574086600 + 27520, -574086600 + -(char) -26163, (int) stringInt), clientSecret);
-        headers.put(decryptString(574086600 + 27521, 574086600 + (char) -29594, (int) stringInt), login);
-        headers.put(decryptString(574086600 + 27522, -574086600 - 19049, (int) stringInt), password);
+        headers.put(decryptString(574086600 + 27533, -574086600 + -(char) -27353, (int) seed), decryptString(574086600 + 27534, -574086600 - 12507, (int) seed));
+        headers.put(decryptString(574086600 + 27535, -574086600 - 12468, (int) seed), clientId);
+        headers.put(decryptString(574086600 + 27520, -574086600 + -(char) -26163, (int) seed), clientSecret);
+        headers.put(decryptString(574086600 + 27521, 574086600 + (char) -29594, (int) seed), login);
+        headers.put(decryptString(574086600 + 27522, -574086600 - 19049, (int) seed), password);
         return postAuthToken(key >>> 16, (char) (int) (key << 48 >>> 48), authServerUrl, headers);
     }
 
-    private static HubAuthTokenResponse postAuthToken(long stringInt, char name, String authServerUrl, Map<String, String> headers) throws IOException {
-        long key = stringInt << 16 | (long) name << 48 >>> 48;
-        long key2 = key ^ 0x10dcdd6ebefbL;
+    private static HubAuthTokenResponse postAuthToken(long seed, char seedLow, String authServerUrl, Map<String, String> headers) throws IOException {
+        long key = seed << 16 | (long) seedLow << 48 >>> 48;
+        long requestKey = key ^ 0x10dcdd6ebefbL;
         headers.put(decryptString(-1276359660 + -(char) -22049, -1276359660 + -(char) -18922, (int) key), decryptString(-1276359660 + -(char) -22046, 1276359660 + (char) -17353, (int) key));
         headers.put(decryptString(-1276359660 + -(char) -22047, 1276359660 + (char) -26077, (int) key), decryptString(-1276359660 + -(char) -22044, 1276359660 + (char) -18939, (int) key));
-        return (HubAuthTokenResponse) requestWithHandler(new URL(authServerUrl), headers, false, key2, (statusCode, responseText) -> {
+        return (HubAuthTokenResponse) requestWithHandler(new URL(authServerUrl), headers, false, requestKey, (statusCode, responseText) -> {
             try {
                 long errorKey = 138854323032496L;
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     return new HubAuthTokenResponse(responseText, ResponseCode.OK, "", statusCode);
                 }
                 Object[] errorArgs = ReflectCache.args(statusCode, responseText);
@@ -297,21 +296,21 @@ public class HubHttpClient {
                     throw e.getTargetException();
                 }
             } catch (Throwable t) {
-                throw throwe(t);
+                throw sneakyThrow(t);
             }
         });
     }
 
-    public static ObtainUserIdResponse obtainUserId(long stringInt, String accessToken, String authServerUrl) throws IOException, RequestException {
-        long urlKey = stringInt ^ 0x6af01a178015L;
-        long requestKey = stringInt ^ 0x4eb1782f9200L;
+    public static ObtainUserIdResponse obtainUserId(long seed, String accessToken, String authServerUrl) throws IOException, RequestException {
+        long urlKey = seed ^ 0x6af01a178015L;
+        long requestKey = seed ^ 0x4eb1782f9200L;
         Map<String, String> headers = new HashMap();
-        headers.put(decryptString(-819580710 - -(char) -8006, 819449640 + (char) -8962, (int) stringInt), accessToken);
-        headers.put(decryptString(-819580710 - -(char) -7999, 819449640 + (char) -6239, (int) stringInt), authServerUrl);
+        headers.put(decryptString(-819580710 - -(char) -8006, 819449640 + (char) -8962, (int) seed), accessToken);
+        headers.put(decryptString(-819580710 - -(char) -7999, 819449640 + (char) -6239, (int) seed), authServerUrl);
         return (ObtainUserIdResponse) request(new URL(ApiUrls.userIdUrl(urlKey >>> 16, (char) (int) (urlKey << 48 >>> 48))), headers, requestKey >>> 16, (statusCode, responseText) -> {
             try {
                 long errorKey = 97540248733359L;
-                if (statusCode == 401) {
+                if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     Object[] errorArgs = ReflectCache.args(decryptString(-1541514270 - -(char) -6432, -1541514270 - -(char) -1276, (int) errorKey));
                     Method errorFactory = ReflectCache.method(-8779166186038617142L, errorKey);
                     try {
@@ -320,7 +319,7 @@ public class HubHttpClient {
                         throw e.getTargetException();
                     }
                 }
-                if (statusCode != 200) {
+                if (statusCode != HttpURLConnection.HTTP_OK) {
                     Object[] errorArgs = ReflectCache.args(responseText);
                     Method errorFactory = ReflectCache.method(-8779166186038617142L, errorKey);
                     try {
@@ -331,40 +330,40 @@ public class HubHttpClient {
                 }
                 return new ObtainUserIdResponse(responseText, ResponseCode.OK, "", 0L);
             } catch (Throwable t) {
-                throw throwe(t);
+                throw sneakyThrow(t);
             }
         }, (char) (int) (requestKey << 48 >>> 48));
     }
 
-    public static Pair send(long k, AbstractRequest request) throws IOException, RequestException {
-        return sendRequestTo(ApiUrls.serverUrl(k ^ 0x194cfce0aa30L), request, ServerType.DEFAULT, k ^ 0x1a8a9ea3febeL, true);
+    public static Pair send(long key, AbstractRequest request) throws IOException, RequestException {
+        return sendRequestTo(ApiUrls.serverUrl(key ^ 0x194cfce0aa30L), request, ServerType.DEFAULT, key ^ 0x1a8a9ea3febeL, true);
     }
 
     @NotNull
-    public static Pair sendRequest(String authServerUrl, AbstractRequest request, long stringInt) throws IOException, RequestException {
-        return sendRequestTo(authServerUrl, request, ServerType.CUSTOM, stringInt ^ 0x71d5ac34555L, false);
+    public static Pair sendRequest(String authServerUrl, AbstractRequest request, long seed) throws IOException, RequestException {
+        return sendRequestTo(authServerUrl, request, ServerType.CUSTOM, seed ^ 0x71d5ac34555L, false);
     }
 
     @NotNull
-    private static Pair sendRequestTo(String authServerUrl, AbstractRequest request, ServerType expectedServer, long stringInt, boolean acceptGzip) throws RequestException, IOException {
+    private static Pair sendRequestTo(String authServerUrl, AbstractRequest request, ServerType expectedServer, long seed, boolean acceptGzip) throws RequestException, IOException {
         try {
-            long k0 = stringInt ^ 0x6399e2795c12L;
-            long k1 = stringInt ^ 0x3443913b1e7cL;
-            long k2 = stringInt ^ 0x3c9a1453f94dL;
-            long k3 = stringInt ^ 0x271929b450b1L;
-            long k4 = stringInt ^ 0x7b54df817165L;
-            long k5 = stringInt ^ 0x73275d0e0ec9L;
+            long encodeKey = seed ^ 0x6399e2795c12L;
+            long fetchKey = seed ^ 0x3443913b1e7cL;
+            long parseKey = seed ^ 0x3c9a1453f94dL;
+            long codeKey = seed ^ 0x271929b450b1L;
+            long messageKey = seed ^ 0x7b54df817165L;
+            long createKey = seed ^ 0x73275d0e0ec9L;
             Object[] setupArgs = ReflectCache.args(16);
-            Method setupMethod = ReflectCache.method(-9035701203696625982L, stringInt);
+            Method setupMethod = ReflectCache.method(-9035701203696625982L, seed);
             try {
                 setupMethod.invoke(request, setupArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            String requestParameters = encodeParameters(request, k0);
-            String separator = !authServerUrl.endsWith("") ? decryptString(-2136965280 - -(char) -14576, -2136965280 - -(char) -759, (int) stringInt) : decryptString(-2136965280 - -(char) -14573, 2136965280 - (char) -2394, (int) stringInt);
+            String requestParameters = encodeParameters(request, encodeKey);
+            String separator = !authServerUrl.endsWith("") ? decryptString(-2136965280 - -(char) -14576, -2136965280 - -(char) -759, (int) seed) : decryptString(-2136965280 - -(char) -14573, 2136965280 - (char) -2394, (int) seed);
             Object[] pathArgs = ReflectCache.noArgs();
-            Method pathMethod = ReflectCache.method(-9034984886801176655L, stringInt);
+            Method pathMethod = ReflectCache.method(-9034984886801176655L, seed);
             String path;
             try {
                 path = (String) pathMethod.invoke(request, pathArgs);
@@ -378,7 +377,7 @@ public class HubHttpClient {
             }
 
             Object[] headerArgs = ReflectCache.noArgs();
-            Method headerMethod = ReflectCache.method(-9035048575240760965L, stringInt);
+            Method headerMethod = ReflectCache.method(-9035048575240760965L, seed);
             Map<String, String> headers;
             try {
                 headers = (Map<String, String>) headerMethod.invoke(request, headerArgs);
@@ -391,25 +390,25 @@ public class HubHttpClient {
                 Map<String, String> newHeaders = new HashMap();
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
                     String key = entry.getKey();
-                    newHeaders.put(decryptString(-2136965280 - -(char) -14579, 2136965280 - (char) -14177, (int) stringInt) + key, entry.getValue());
+                    newHeaders.put(decryptString(-2136965280 - -(char) -14579, 2136965280 - (char) -14177, (int) seed) + key, entry.getValue());
                 }
 
                 headers = newHeaders;
             }
 
-            String responseText = fetchText(k1, url, headers, acceptGzip);
+            String responseText = fetchText(fetchKey, url, headers, acceptGzip);
             if (responseText.isEmpty()) {
-                throw new IOException(decryptString(-2136965280 - -(char) -14575, -2136965280 - -(char) -8358, (int) stringInt));
+                throw new IOException(decryptString(-2136965280 - -(char) -14575, -2136965280 - -(char) -8358, (int) seed));
             }
 
             Pair response;
             try {
-                response = ResponseParser.parse(responseText, k2, expectedServer);
+                response = ResponseParser.parse(responseText, parseKey, expectedServer);
             } catch (RequestException parseError) {
                 boolean expiredSession = false;
                 if (expectedServer != ServerType.FALLBACK) {
                     try {
-                        ResponseParser.parse(responseText, k2, ServerType.FALLBACK);
+                        ResponseParser.parse(responseText, parseKey, ServerType.FALLBACK);
                         expiredSession = true;
                     } catch (RequestException ignored) {
                     }
@@ -418,9 +417,9 @@ public class HubHttpClient {
                 if (expiredSession) {
                     throw new SessionExpiredException();
                 } else {
-                    ResponseCode code = ResponseFactory.readCode(responseText, k3);
+                    ResponseCode code = ResponseFactory.readCode(responseText, codeKey);
                     if (code != null && code != ResponseCode.OK) {
-                        String errorMessage = ResponseFactory.readMessage(k4, responseText);
+                        String errorMessage = ResponseFactory.readMessage(messageKey, responseText);
                         if (errorMessage != null && !errorMessage.isEmpty()) {
                             throw new RequestException(errorMessage, parseError);
                         }
@@ -430,16 +429,16 @@ public class HubHttpClient {
                 }
             }
 
-            AbstractResponse abstractResponse = (AbstractResponse) ResponseFactory.create(responseText, k5);
+            AbstractResponse abstractResponse = (AbstractResponse) ResponseFactory.create(responseText, createKey);
             Object[] applyArgs = ReflectCache.args((String) response.first);
-            Method applyMethod = ReflectCache.method(-9034845109658170281L, stringInt);
+            Method applyMethod = ReflectCache.method(-9034845109658170281L, seed);
             try {
                 applyMethod.invoke(abstractResponse, applyArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
             Object[] responseIdArgs = ReflectCache.noArgs();
-            Method responseIdMethod = ReflectCache.method(-9034911142030535746L, stringInt);
+            Method responseIdMethod = ReflectCache.method(-9034911142030535746L, seed);
             long responseId;
             try {
                 responseId = (Long) responseIdMethod.invoke(abstractResponse, responseIdArgs);
@@ -447,7 +446,7 @@ public class HubHttpClient {
                 throw e.getTargetException();
             }
             Object[] requestIdArgs = ReflectCache.noArgs();
-            Method requestIdMethod = ReflectCache.method(-9035244831971326346L, stringInt);
+            Method requestIdMethod = ReflectCache.method(-9035244831971326346L, seed);
             long requestId;
             try {
                 requestId = (Long) requestIdMethod.invoke(request, requestIdArgs);
@@ -455,17 +454,17 @@ public class HubHttpClient {
                 throw e.getTargetException();
             }
             if (responseId != requestId) {
-                throw new RequestException(decryptString(-2136965280 - -(char) -14570, 2136965280 - (char) -3468, (int) stringInt));
+                throw new RequestException(decryptString(-2136965280 - -(char) -14570, 2136965280 - (char) -3468, (int) seed));
             } else {
                 return new Pair(abstractResponse, responseText);
             }
         } catch (Throwable t) {
-            throw throwe(t);
+            throw sneakyThrow(t);
         }
     }
 
     @NotNull
-    public static String encodeParameters(AbstractRequest request, long stringInt) throws RequestException {
+    public static String encodeParameters(AbstractRequest request, long seed) throws RequestException {
         StringBuilder sb = new StringBuilder();
         try {
             Iterator iterator = FieldCollector.collect(request.getClass()).iterator();
@@ -484,11 +483,11 @@ public class HubHttpClient {
 
             return sb.toString();
         } catch (Exception e) {
-            throw new RequestException(decryptString(1658297640 + 32061, 1658297640 + (char) -12219, (int) stringInt), e);
+            throw new RequestException(decryptString(1658297640 + 32061, 1658297640 + (char) -12219, (int) seed), e);
         }
     }
 
-    private static <T extends Throwable> RuntimeException throwe(Throwable e) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
         throw (T) e;
     }
 
@@ -1372,16 +1371,16 @@ public class HubHttpClient {
             try {
                 SSLContext ctx = SSLContext.getInstance(decryptString(499900980 - (char) -25590, 499900980 - (char) -9822, (int) key));
                 KeyManager[] keyManagers = null;
-                String f = System.getProperty(decryptString(499900980 - (char) -25591, 499900980 - (char) -25379, (int) key));
-                String p;
-                if (f != null) {
-                    p = System.getProperty(decryptString(499900980 - (char) -25592, -499900980 - -28786, (int) key), "");
+                String keyStorePath = System.getProperty(decryptString(499900980 - (char) -25591, 499900980 - (char) -25379, (int) key));
+                String keyStorePassword;
+                if (keyStorePath != null) {
+                    keyStorePassword = System.getProperty(decryptString(499900980 - (char) -25592, -499900980 - -28786, (int) key), "");
                 } else {
-                    f = System.getProperty(decryptString(499900980 - (char) -25593, 499900980 - (char) -17709, (int) key));
-                    p = System.getProperty(decryptString(499900980 - (char) -25594, -499900980 - -(char) -15050, (int) key), "");
+                    keyStorePath = System.getProperty(decryptString(499900980 - (char) -25593, 499900980 - (char) -17709, (int) key));
+                    keyStorePassword = System.getProperty(decryptString(499900980 - (char) -25594, -499900980 - -(char) -15050, (int) key), "");
                 }
 
-                if (f != null) {
+                if (keyStorePath != null) {
                     Object[] typeArgs = ReflectCache.noArgs();
                     Method typeMethod = ReflectCache.method(-9009339792790984827L, key);
                     Object storeType;
@@ -1399,8 +1398,8 @@ public class HubHttpClient {
                         throw e.getTargetException();
                     }
 
-                    try (InputStream is = new BufferedInputStream(new FileInputStream(f))) {
-                        Object[] loadArgs = ReflectCache.args(is, p.toCharArray());
+                    try (InputStream in = new BufferedInputStream(new FileInputStream(keyStorePath))) {
+                        Object[] loadArgs = ReflectCache.args(in, keyStorePassword.toCharArray());
                         Method loadMethod = ReflectCache.method(-9009236439245452349L, key);
                         try {
                             loadMethod.invoke(keyStore, loadArgs);
@@ -1410,7 +1409,7 @@ public class HubHttpClient {
                     }
 
                     KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                    factory.init(keyStore, p.toCharArray());
+                    factory.init(keyStore, keyStorePassword.toCharArray());
                     keyManagers = factory.getKeyManagers();
                 }
 
@@ -1421,7 +1420,7 @@ public class HubHttpClient {
                 initError = e;
             }
         } catch (Throwable t) {
-            throw throwe(t);
+            throw sneakyThrow(t);
         }
     }
 }
