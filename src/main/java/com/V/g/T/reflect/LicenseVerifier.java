@@ -14,6 +14,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.text.DateFormat;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Set;
@@ -60,7 +61,7 @@ public final class LicenseVerifier {
         long checkKey = key ^ 0x8a2be47ae51L;
         com.app.core.license.Marker[] markers = StateChecker.markers();
         try {
-            Object[] unwrapArgs = ReflectCache.packArgs((com.jetbrains.V.g.Holder) wrapper);
+            Object[] unwrapArgs = ReflectCache.packArgs(wrapper);
             Method unwrapMethod = ReflectCache.getMethod(7360083535895220320L, key);
             Object payload;
             try {
@@ -129,8 +130,6 @@ public final class LicenseVerifier {
             }
             com.jetbrains.V.V.CertificateLoader loader = com.jetbrains.V.V.CertificateLoader.forStore(loaderKey,
                     (String) com.app.core.support.EmbeddedResources.lookup(resourceKey, (char) resourceChar).value(valueKey, (char) valueChar));
-            Class certificateClass = Certificate.class;
-            Class wrapperClass = com.jetbrains.V.g.Holder.class;
             Object[] certificateFieldArgs = ReflectCache.packArgs(fields, 3);
             Method certificateFieldMethod = ReflectCache.getMethod(7360166097899473599L, key);
             Object certificateField;
@@ -155,8 +154,8 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] certificateArgs = ReflectCache.packArgs((com.jetbrains.V.g.Holder) wrapperClass.cast(
-                    loader.load(certificateBytes, trusted, readKey, false, (char) readChar)));
+            Object[] certificateArgs = ReflectCache.packArgs((com.jetbrains.V.g.Holder)
+                    loader.load(certificateBytes, trusted, readKey, false, (char) readChar));
             Method certificateMethod = ReflectCache.getMethod(7360083535895220320L, key);
             Object certificateValue;
             try {
@@ -164,7 +163,7 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Certificate certificate = (Certificate) certificateClass.cast(certificateValue);
+            Certificate certificate = (Certificate) certificateValue;
             Object[] verifierArgs = ReflectCache.packArgs(decrypt(verifierNameSlot, verifierNameKey, verifierNameSalt), verifierKey, (char) verifierChar);
             Method verifierMethod = ReflectCache.getMethod(7360370072473318037L, key);
             com.jetbrains.hub.http.Pair keyVerifier;
@@ -182,14 +181,13 @@ public final class LicenseVerifier {
                     Method publicKeyMethod = ReflectCache.getMethod(7360448778078708713L, key);
                     Object publicKey;
                     try {
-                        publicKey = (PublicKey) publicKeyMethod.invoke(certificate, publicKeyArgs);
+                        publicKey = publicKeyMethod.invoke(certificate, publicKeyArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                     boolean rsa = true;
                     if (markers != null) {
                         if (publicKey instanceof RSAPublicKey) {
-                            Class rsaClass = RSAPublicKey.class;
                             Object[] rsaArgs = ReflectCache.noArgs();
                             Method rsaMethod = ReflectCache.getMethod(7360448778078708713L, key);
                             PublicKey rsaPublicKey;
@@ -198,7 +196,7 @@ public final class LicenseVerifier {
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            publicKey = rsaClass.cast(rsaPublicKey);
+                            publicKey = (RSAPublicKey) rsaPublicKey;
                         } else {
                             rsa = false;
                         }
@@ -384,10 +382,10 @@ public final class LicenseVerifier {
                             ResultFactory.of(decrypt(-1346351040 + -(char) -19799, 1346351040 + (char) -17591, (int) key)),
                             ResultFactory.of(decrypt(-1346351040 + -(char) -19787, -1346351040 + -(char) -20694, (int) key)),
                             ResultFactory.of(decrypt(-1346351040 + -(char) -19797, 1346351040 + (char) -15345, (int) key)));
-                    if (entry == null || !subscription.code().equals(((Object[]) Object[].class.cast(entry))[0])) {
+                    if (entry == null || !subscription.code().equals(((Object[]) entry)[0])) {
                         return false;
                     }
-                    Object expiry = parseDate(((Object[]) Object[].class.cast(entry))[1]);
+                    Object expiry = parseDate(((Object[]) entry)[1]);
                     if (expiry == null) {
                         return true;
                     }
@@ -453,7 +451,7 @@ public final class LicenseVerifier {
                             return extended;
                         }
                     }
-                    return isWithin(((Object[]) Object[].class.cast(entry))[2], subscription.boundaryDate());
+                    return isWithin(((Object[]) entry)[2], subscription.boundaryDate());
                 }
                 if (!(query instanceof ProductQuery)) {
                     return null;
@@ -469,17 +467,17 @@ public final class LicenseVerifier {
             if (entry == null) {
                 return null;
             }
-            boolean blocked = product.code().equals(((Object[]) Object[].class.cast(entry))[0]);
+            boolean blocked = product.code().equals(((Object[]) entry)[0]);
             if (markers != null) {
                 if (!blocked) {
                     return null;
                 }
-                blocked = isWithin(((Object[]) Object[].class.cast(entry))[1], product.referenceDate());
+                blocked = isWithin(((Object[]) entry)[1], product.referenceDate());
             }
             if (blocked) {
                 return null;
             }
-            Object expiry = parseDate(((Object[]) Object[].class.cast(entry))[2]);
+            Object expiry = parseDate(((Object[]) entry)[2]);
             Object cutoff = expiry;
             if (markers != null) {
                 if (expiry == null) {
@@ -531,7 +529,6 @@ public final class LicenseVerifier {
                     String pattern = decrypt(-1346351040 + -(char) -19798, 1346351040 + (char) -18147, (int) key);
                     Object[] messageArgs = new Object[2];
                     messageArgs[0] = product.displayName();
-                    Class functionClass = Function.class;
                     Object[] formatterArgs = ReflectCache.packArgs(null, new Class[]{Function.class}, DateFormatterHandler.HANDLER);
                     Method formatterMethod = ReflectCache.getMethod(7362243757972010377L, key);
                     Object formatterProxy;
@@ -540,7 +537,7 @@ public final class LicenseVerifier {
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Function formatter = (Function) functionClass.cast(formatterProxy);
+                    Function formatter = (Function) formatterProxy;
                     Object[] expiryArgs = ReflectCache.packArgs(expiry);
                     Method expiryMethod = ReflectCache.getMethod(7361726433459259735L, key);
                     Object expiryText;
@@ -572,7 +569,6 @@ public final class LicenseVerifier {
                 String pattern = decrypt(-1346351040 + -(char) -19793, -1346351040 + -(char) -16068, (int) key);
                 Object[] messageArgs = new Object[2];
                 messageArgs[0] = product.displayName();
-                Class functionClass = Function.class;
                 Object[] formatterArgs = ReflectCache.packArgs(null, new Class[]{Function.class}, DateFormatterHandler.HANDLER);
                 Method formatterMethod = ReflectCache.getMethod(7362243757972010377L, key);
                 Object formatterProxy;
@@ -581,7 +577,7 @@ public final class LicenseVerifier {
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
-                Function formatter = (Function) functionClass.cast(formatterProxy);
+                Function formatter = (Function) formatterProxy;
                 Object[] expiryArgs = ReflectCache.packArgs(expiry);
                 Method expiryMethod = ReflectCache.getMethod(7361726433459259735L, key);
                 Object expiryText;
@@ -624,7 +620,7 @@ public final class LicenseVerifier {
                 }
                 if (markers == null || extraDays != 0) {
                     if (markers != null) {
-                        extraDays = Math.max(0, Math.min(3, graceDays - 3));
+                        extraDays = Math.max(0, Math.min(MAX_EXTRA_DAYS, graceDays - 3));
                     }
                     Object[] stillValidArgs = ReflectCache.packArgs(addDays(cutoff, extraDays));
                     Method stillValidMethod = ReflectCache.getMethod(7360027034122958322L, key);
@@ -747,8 +743,8 @@ public final class LicenseVerifier {
             } catch (Throwable e) {
                 return false;
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -787,7 +783,6 @@ public final class LicenseVerifier {
     private static Predicate toPredicate(Object date) {
         try {
             long key = 105119169834830L;
-            Class predicateClass = Predicate.class;
             // the proxy compares the given date with the tested argument through a Date method
             Object[] proxyArgs = ReflectCache.packArgs(null, new Class[]{Predicate.class}, (InvocationHandler) (proxy, invoked, invokeArgs) -> {
                 long lambdaKey = 122541557872580L;
@@ -808,9 +803,9 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            return (Predicate) predicateClass.cast(predicate);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            return (Predicate) predicate;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -824,15 +819,15 @@ public final class LicenseVerifier {
         try {
             long key = 58133242967674L;
             GregorianCalendar calendar = new GregorianCalendar();
-            Object[] timeArgs = ReflectCache.packArgs((Date) Date.class.cast(date));
+            Object[] timeArgs = ReflectCache.packArgs((Date) date);
             Method timeMethod = ReflectCache.getMethod(-702022503691441114L, key);
             try {
                 timeMethod.invoke(calendar, timeArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            // field 5 is the calendar's day of month
-            Object[] shiftArgs = ReflectCache.packArgs(5, days);
+            // shift the calendar's day of month by the given days
+            Object[] shiftArgs = ReflectCache.packArgs(Calendar.DAY_OF_MONTH, days);
             Method shiftMethod = ReflectCache.getMethod(-700872022485265450L, key);
             try {
                 shiftMethod.invoke(calendar, shiftArgs);
@@ -846,8 +841,8 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -855,7 +850,7 @@ public final class LicenseVerifier {
         try {
             long key = 74101292881252L;
             ChronoUnit unit = ChronoUnit.DAYS;
-            Date fromDate = (Date) Date.class.cast(from);
+            Date fromDate = (Date) from;
             Object[] fromArgs = ReflectCache.noArgs();
             Method fromMethod = ReflectCache.getMethod(6149876428416334578L, key);
             Instant fromInstant;
@@ -864,7 +859,7 @@ public final class LicenseVerifier {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Date toDate = (Date) Date.class.cast(to);
+            Date toDate = (Date) to;
             Object[] toArgs = ReflectCache.noArgs();
             Method toMethod = ReflectCache.getMethod(6149876428416334578L, key);
             Instant toInstant;
@@ -874,8 +869,8 @@ public final class LicenseVerifier {
                 throw e.getTargetException();
             }
             return (int) unit.between(fromInstant, toInstant);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -1178,7 +1173,7 @@ public final class LicenseVerifier {
         return decodedCache[index];
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -107,20 +107,20 @@ public final class SessionFile implements SessionStore
 	}
 
 	public SessionFile(
-			@NotNull final LicenseEnvironment info,
+			@NotNull final LicenseEnvironment licenseEnvironment,
 			final Date from, final Date to,
-			@Nullable final String eula,
+			@Nullable final String serverUrl,
 			@NonNls
 			final String sessionSrc,
 			@NonNls
 			final String sessionDest)
 	{
-		environment = info;
+		environment = licenseEnvironment;
 		sourcePath = sessionSrc;
 		targetPath = sessionDest;
 		fromDate = from;
 		toDate = to;
-		url = eula;
+		url = serverUrl;
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public final class SessionFile implements SessionStore
 				throws SessionWriteException
 	{
 		final long key = 30681086332796L;
-		final StateFlag[] is = StateChecker.current();
+		final StateFlag[] flags = StateChecker.current();
 		try (final OutputStream outputStream =
 						new BufferedOutputStream(new FileOutputStream(targetPath)))
 		{
@@ -147,20 +147,20 @@ public final class SessionFile implements SessionStore
 			outputStream.write(255);
 			outputStream.write(255);
 			boolean matches = info instanceof BundledPluginDescriptor;
-			if (null != is) {
+			if (null != flags) {
 				if (matches) {
-					final String eulaText =
+					final String serverUrl =
 									((BundledPluginDescriptor) info).getServerUrl();
 					writeFile(outputStream,
 							decodeString(2134999230 - (char) -26502, 2134999230 - (char) -15626, (int) key)
-									+ eulaText);
-					if (null != is) {
+									+ serverUrl);
+					if (null != flags) {
 						return;
 					}
 				}
 				matches = info instanceof AssetSession;
 			}
-			if (null != is)
+			if (null != flags)
 			{
 				if (matches) {
 					writeFile(outputStream,
@@ -174,15 +174,15 @@ public final class SessionFile implements SessionStore
 						throw e.getTargetException();
 					}
 
-					final String AssetData;
+					final String assetData;
 					try {
-						AssetData = (String) MethodCache.resolve(-8135579824192421749L, key)
+						assetData = (String) MethodCache.resolve(-8135579824192421749L, key)
 								.invoke(mapper, MethodCache.args(serialize((AssetSession) info)));
 					} catch (final InvocationTargetException e) {
 						throw e.getTargetException();
 					}
-					writeFile(outputStream, AssetData);
-					if (null != is) {
+					writeFile(outputStream, assetData);
+					if (null != flags) {
 						return;
 					}
 				}
@@ -210,13 +210,13 @@ public final class SessionFile implements SessionStore
 		try
 		{
 			final long key = 42818907020039L;
-			final StateFlag[] is = StateChecker.current();
+			final StateFlag[] flags = StateChecker.current();
 			final ByteArrayOutputStream baos =
 							new ByteArrayOutputStream();
 			try (final DataOutputStream out = new DataOutputStream(baos)) {
 				out.writeUTF(session.getGlobalId());
 				String s = session.getName();
-				if (null != is) {
+				if (null != flags) {
 					s = s != null ? s : "";
 				}
 				out.writeUTF(s);
@@ -227,7 +227,7 @@ public final class SessionFile implements SessionStore
 				} catch (final InvocationTargetException e) {
 					throw e.getTargetException();
 				}
-				if (null != is) {
+				if (null != flags) {
 					s = null != s ? s : "";
 				}
 				out.writeUTF(s);
@@ -245,11 +245,11 @@ public final class SessionFile implements SessionStore
 			final String s)
 	{
 		final long key = 62729714183391L;
-		final StateFlag[] is =
+		final StateFlag[] flags =
 				StateChecker.current();
 		boolean found = s.startsWith(
 				decodeString(1716885930 - (char) -12857, -1716885930 - -(char) -14589, (int) key));
-		if (null != is)
+		if (null != flags)
 		{
 			if (found) {
 				return decodeAsset(
@@ -275,23 +275,23 @@ public final class SessionFile implements SessionStore
 	 * Writes each character as two bytes, low byte first.
 	 */
 	private static void writeFile(final OutputStream out,
-								  final String licenseSpring)
+								  final String text)
 				throws IOException
 	{
-		final StateFlag[] is = StateChecker.current();
+		final StateFlag[] flags = StateChecker.current();
 		for (int i = 0;
-			 i < licenseSpring.length(); i++)
+			 i < text.length(); i++)
 		{
-			final char charAt =
-							licenseSpring.charAt(i);
+			final char ch =
+							text.charAt(i);
 			byte lowByte =
-					(byte) (charAt & 0xff);
+					(byte) (ch & 0xff);
 
 			byte highByte =
-					(byte) (charAt >> 8 & 0xff);
+					(byte) (ch >> 8 & 0xff);
 			out.write(lowByte);
 			out.write(highByte);
-			if (null == is) {
+			if (null == flags) {
 				break;
 			}
 		}
@@ -302,8 +302,7 @@ public final class SessionFile implements SessionStore
 	public LicenseInfo readSession()
 	{
 		try {
-			final String licenseSpring = readFile();
-			return parseEntry(licenseSpring);
+			return parseEntry(readFile());
 		} catch (FileNotFoundException e) {
 			return null;
 		} catch (Throwable e) {
@@ -317,9 +316,9 @@ public final class SessionFile implements SessionStore
 	public BundledPluginDescriptor findSession()
 	{
 		final long key = 113905704557529L;
-		final StateFlag[] is =
+		final StateFlag[] flags =
 				StateChecker.current();
-		String envVar = null;
+		String serverUrl = null;
 		try
 		{
 			final List extensionList =
@@ -350,18 +349,18 @@ public final class SessionFile implements SessionStore
 				} catch (final InvocationTargetException e) {
 					throw e.getTargetException();
 				}
-				final String urlInit =
+				final String providerUrl =
 						((FLSConfigurationProvider) provider).getUrl();
-				if (null != is && null == urlInit) {
+				if (null != flags && null == providerUrl) {
 					continue;
 				}
-				envVar = urlInit;
+				serverUrl = providerUrl;
 				break;
 			}
-			if (null == is) {
-				return parseUrl(envVar);
+			if (null == flags) {
+				return parseUrl(serverUrl);
 			}
-			if (null == envVar) {
+			if (null == serverUrl) {
 				return parseUrl(readFile());
 			}
 		}
@@ -372,43 +371,43 @@ public final class SessionFile implements SessionStore
 			return null;
 		}
 
-		if (null != is)
+		if (null != flags)
 		{
-			if (envVar == null || envVar.isEmpty()) {
-				envVar = url;
+			if (serverUrl == null || serverUrl.isEmpty()) {
+				serverUrl = url;
 			}
 		}
-		if (null != is)
+		if (null != flags)
 		{
-			if (envVar == null || envVar.isEmpty()) {
-				envVar = EnvironmentUtil.getValue(
+			if (serverUrl == null || serverUrl.isEmpty()) {
+				serverUrl = EnvironmentUtil.getValue(
 						decodeString(-1123138830 - -31221, -1123138830 - -26306, (int) key));
 			}
 		}
-		if (null != is)
+		if (null != flags)
 		{
-			if (envVar == null || envVar.isEmpty()) {
-				envVar =
+			if (serverUrl == null || serverUrl.isEmpty()) {
+				serverUrl =
 						System.getProperty(
 								decodeString(-1123138830 - -31220, -1123138830 - -32120, (int) key),
 								null);
 			}
 		}
 
-		String normalized = envVar;
-		if (null != is)
+		String normalized = serverUrl;
+		if (null != flags)
 		{
-			if (envVar == null) {
+			if (serverUrl == null) {
 				return null;
 			}
-			envVar = envVar.trim();
-			if (envVar.isEmpty()) {
+			serverUrl = serverUrl.trim();
+			if (serverUrl.isEmpty()) {
 				return null;
 			}
-			normalized = StringUtil.toLowerCase(envVar);
+			normalized = StringUtil.toLowerCase(serverUrl);
 		}
 
-		if (null != is)
+		if (null != flags)
 		{
 			if (!normalized.startsWith(
 					decodeString(-1123138830 - -31223, 1123138830 - 31877, (int) key))
@@ -418,7 +417,7 @@ public final class SessionFile implements SessionStore
 			}
 		}
 		return BundledPluginDescriptor.parse(
-				envVar);
+				serverUrl);
 	}
 
 	@Nullable
@@ -427,16 +426,16 @@ public final class SessionFile implements SessionStore
 		try
 		{
 			final long key = 22080141095464L;
-			final StateFlag[] is = StateChecker.current();
-			final StringTokenizer stringTokenizer =
+			final StateFlag[] flags = StateChecker.current();
+			final StringTokenizer tokenizer =
 					new StringTokenizer(uri,
 							decodeString(-285732600 + -(char) -1042, 285732600 + (char) -12979, (int) key));
-			if (null != is)
+			if (null != flags)
 			{
 				final boolean hasMore;
 				try {
 					hasMore = (Boolean) MethodCache.resolve(8236443995936362794L, key)
-							.invoke(stringTokenizer, MethodCache.noArgs());
+							.invoke(tokenizer, MethodCache.noArgs());
 				} catch (final InvocationTargetException e) {
 					throw e.getTargetException();
 				}
@@ -444,30 +443,30 @@ public final class SessionFile implements SessionStore
 					return null;
 				}
 			}
-			final String envValue;
+			final String token;
 			try {
-				envValue = (String) MethodCache.resolve(8236477738874910854L, key)
-						.invoke(stringTokenizer, MethodCache.noArgs());
+				token = (String) MethodCache.resolve(8236477738874910854L, key)
+						.invoke(tokenizer, MethodCache.noArgs());
 			} catch (final InvocationTargetException e) {
 				throw e.getTargetException();
 			}
 
-			if (null != is) {
-				if (envValue == null) {
+			if (null != flags) {
+				if (token == null) {
 					return null;
 				}
 			}
 			final String prefix =
 					decodeString(-285732600 + -(char) -1043, 285732600 + (char) -23528, (int) key);
-			if (null != is)
+			if (null != flags)
 			{
-				if (!envValue.startsWith(
+				if (!token.startsWith(
 						prefix)) {
 					return null;
 				}
 			}
 			return BundledPluginDescriptor.parse(
-					envValue.substring(prefix.length())
+					token.substring(prefix.length())
 			);
 		}
 		catch (final Throwable e)
@@ -479,7 +478,7 @@ public final class SessionFile implements SessionStore
 	private String readFile()
 			throws IOException
 	{
-		final StateFlag[] is = StateChecker.current();
+		final StateFlag[] flags = StateChecker.current();
 		try (final InputStream file =
 						new BufferedInputStream(new FileInputStream(sourcePath)))
 		{
@@ -495,7 +494,7 @@ public final class SessionFile implements SessionStore
 				}
 				final int highByte =
 								file.read();
-				if (null == is) {
+				if (null == flags) {
 					return builder.toString();
 				}
 				if (highByte == -1) {
@@ -513,7 +512,7 @@ public final class SessionFile implements SessionStore
 										final Date until)
 	{
 		final long key = 34531028725824L;
-		final StateFlag[] is = StateChecker.current();
+		final StateFlag[] flags = StateChecker.current();
 		try
 		{
 			return new ActivationLicense(
@@ -525,7 +524,7 @@ public final class SessionFile implements SessionStore
 			final String errorText = e.getDetails();
 			final StringBuilder sb = new StringBuilder(
 					e.getMessage());
-			if (null == is) {
+			if (null == flags) {
 				return null;
 			}
 			if (errorText != null)
@@ -543,7 +542,7 @@ public final class SessionFile implements SessionStore
 									  final Date until)
 	{
 		final long key = 69776487233589L;
-		final StateFlag[] is = StateChecker.current();
+		final StateFlag[] flags = StateChecker.current();
 		try
 		{
 			final Object mapper;
@@ -581,7 +580,7 @@ public final class SessionFile implements SessionStore
 							e.getDetails();
 			final StringBuilder sb = new StringBuilder(
 					e.getMessage());
-			if (null == is) {
+			if (null == flags) {
 				return null;
 			}
 			if (errorText != null)
