@@ -237,7 +237,7 @@ public class ErrorDialogs implements EventHandler {
                         -684316470 + -(char) -7211, (int) key)));
                 Method validMethod = ReflectCache.method(211723051954018624L, key);
                 try {
-                    ((Boolean) validMethod.invoke(lines, validArgs)).booleanValue();
+                    validMethod.invoke(lines, validArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
@@ -456,7 +456,7 @@ public class ErrorDialogs implements EventHandler {
     }
 
     private static String formatDate(Date date) {
-        return DateFormat.getDateInstance(1, Locale.ENGLISH).format(date);
+        return DateFormat.getDateInstance(DateFormat.LONG, Locale.ENGLISH).format(date);
     }
 
     @Override

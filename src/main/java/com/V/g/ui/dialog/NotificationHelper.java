@@ -158,83 +158,83 @@ public final class NotificationHelper {
         }
     }
 
-    public static void applyFocusTraversalKeys(JTextArea jTextArea, long j) {
+    public static void applyFocusTraversalKeys(JTextArea textArea, long key) {
         try {
             Object[] forwardArgs = ReflectCache.packArgs(KeyStroke.getKeyStroke(decodeString(-1537844310 + -(char) -4665,
-                    -1537844310 + -(char) -709, (int) j)));
-            Method forwardMethod = ReflectCache.getMethod(5772436647157961973L, j);
+                    -1537844310 + -(char) -709, (int) key)));
+            Method forwardMethod = ReflectCache.getMethod(5772436647157961973L, key);
             Set forwardKeys;
             try {
                 forwardKeys = (Set) forwardMethod.invoke(null, forwardArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            jTextArea.setFocusTraversalKeys(0, forwardKeys);
+            textArea.setFocusTraversalKeys(java.awt.KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, forwardKeys);
             Object[] backwardArgs = ReflectCache.packArgs(KeyStroke.getKeyStroke(decodeString(-1537844310 + -(char) -4664,
-                    1537844310 + (char) -4991, (int) j)));
-            Method backwardMethod = ReflectCache.getMethod(5772436647157961973L, j);
+                    1537844310 + (char) -4991, (int) key)));
+            Method backwardMethod = ReflectCache.getMethod(5772436647157961973L, key);
             Set backwardKeys;
             try {
                 backwardKeys = (Set) backwardMethod.invoke(null, backwardArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            jTextArea.setFocusTraversalKeys(1, backwardKeys);
+            textArea.setFocusTraversalKeys(java.awt.KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, backwardKeys);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void notify(@NlsContexts.NotificationTitle String str, @NlsContexts.NotificationContent String str2, long j,
-            NotificationType notionType) {
+    public static void notify(@NlsContexts.NotificationTitle String title, @NlsContexts.NotificationContent String content, long key,
+            NotificationType type) {
         try {
-            long j2 = j ^ 0x7623363bef1dL;
-            AppContext[] g = LicenseStore.getContexts();
-            NotificationData parseNotification = parseNotification(j2, str, str2);
-            if (g != null && parseNotification == null) {
+            long parseKey = key ^ 0x7623363bef1dL;
+            AppContext[] contexts = LicenseStore.getContexts();
+            NotificationData data = parseNotification(parseKey, title, content);
+            if (contexts != null && data == null) {
                 // Not a structured message: show the text as it is
-                notifyWithActions(str, str2, notionType, notification -> notification);
+                notifyWithActions(title, content, type, notification -> notification);
                 return;
             }
-            NotificationLevel n = parseNotification.getLevel();
-            String title = parseNotification.getTitle();
-            String content = parseNotification.getContent();
-            NotificationType ntype;
-            if (g != null && n == null) {
-                ntype = notionType;
+            NotificationLevel level = data.getLevel();
+            String parsedTitle = data.getTitle();
+            String parsedContent = data.getContent();
+            NotificationType notificationType;
+            if (contexts != null && level == null) {
+                notificationType = type;
             } else {
-                ntype = n.toNotificationType();
+                notificationType = level.toNotificationType();
             }
-            notifyWithActions(title, content, ntype, notification -> {
+            notifyWithActions(parsedTitle, parsedContent, notificationType, notification -> {
                 try {
-                    long j3 = 5194707706426L;
+                    long lambdaKey = 5194707706426L;
                     AppContext[] appContexts = LicenseStore.getContexts();
-                    Collection actions = parseNotification.getActions();
+                    Collection actions = data.getActions();
                     Object[] iteratorArgs = ReflectCache.emptyArgs();
-                    Method iteratorMethod = ReflectCache.getMethod(2453311594106128659L, j3);
-                    Iterator it2;
+                    Method iteratorMethod = ReflectCache.getMethod(2453311594106128659L, lambdaKey);
+                    Iterator iterator;
                     try {
-                        it2 = (Iterator) iteratorMethod.invoke(actions, iteratorArgs);
+                        iterator = (Iterator) iteratorMethod.invoke(actions, iteratorArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                     while (true) {
                         Object[] hasNextArgs = ReflectCache.emptyArgs();
-                        Method hasNextMethod = ReflectCache.getMethod(2456126205059029034L, j3);
-                        boolean boo;
+                        Method hasNextMethod = ReflectCache.getMethod(2456126205059029034L, lambdaKey);
+                        boolean hasNext;
                         try {
-                            boo = (Boolean) hasNextMethod.invoke(it2, hasNextArgs);
+                            hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        if (!boo) {
+                        if (!hasNext) {
                             break;
                         }
                         Object[] nextArgs = ReflectCache.emptyArgs();
-                        Method nextMethod = ReflectCache.getMethod(2452822866023028819L, j3);
+                        Method nextMethod = ReflectCache.getMethod(2452822866023028819L, lambdaKey);
                         Object next;
                         try {
-                            next = nextMethod.invoke(it2, nextArgs);
+                            next = nextMethod.invoke(iterator, nextArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
@@ -256,48 +256,48 @@ public final class NotificationHelper {
     }
 
     // Reads a structured notification from XML text; returns null when the text is not one.
-    private static NotificationData parseNotification(@NlsContexts.NotificationTitle long j,
+    private static NotificationData parseNotification(@NlsContexts.NotificationTitle long key,
             @NlsContexts.NotificationTitle String title, String text) {
         AppContext[] contexts = LicenseStore.getContexts();
         try {
             Element element = JDOMUtil.load(text);
-            if (decodeString(-1910345250 - -(char) -22419, -1910345250 - -(char) -20326, (int) j).equals(element.getName())) {
+            if (decodeString(-1910345250 - -(char) -22419, -1910345250 - -(char) -20326, (int) key).equals(element.getName())) {
                 Namespace namespace = element.getNamespace();
                 String firstChildText = element.getChildText(decodeString(-1910345250 - -(char) -22420,
-                        1910345250 - (char) -6744, (int) j), namespace);
+                        1910345250 - (char) -6744, (int) key), namespace);
                 String secondChildText = firstChildText;
                 if (contexts != null) {
                     if (firstChildText == null) {
                         return null;
                     }
                     secondChildText = element.getChildText(decodeString(-1910345250 - -(char) -22417,
-                            -1910345250 - -(char) -21533, (int) j), namespace);
+                            -1910345250 - -(char) -21533, (int) key), namespace);
                 }
                 String levelText = element.getChildText(decodeString(-1910345250 - -(char) -22418,
-                        1910345250 - (char) -17792, (int) j), namespace);
+                        1910345250 - (char) -17792, (int) key), namespace);
                 NotificationLevel level;
-                if (contexts != null && decodeString(-1910345250 - -(char) -22415, 1910214180 + (char) -1490, (int) j)
+                if (contexts != null && decodeString(-1910345250 - -(char) -22415, 1910214180 + (char) -1490, (int) key)
                         .equals(levelText)) {
                     level = NotificationLevel.ERR;
                 } else if (contexts != null && decodeString(-1910345250 - -(char) -22416, -1910345250 - -(char) -24073,
-                        (int) j).equals(levelText)) {
+                        (int) key).equals(levelText)) {
                     level = NotificationLevel.WARN;
                 } else if (contexts != null && decodeString(-1910345250 - -(char) -22429, 1910214180 + (char) -2072,
-                        (int) j).equals(levelText)) {
+                        (int) key).equals(levelText)) {
                     level = NotificationLevel.INFO;
                 } else {
                     level = null;
                 }
                 Element actionsElement = element.getChild(decodeString(-1910345250 - -(char) -22430,
-                        -1910345250 - -(char) -13787, (int) j), namespace);
+                        -1910345250 - -(char) -13787, (int) key), namespace);
                 List list;
                 collect: {
                     if (actionsElement != null) {
                         list = new ArrayList<>();
                         List children = actionsElement.getChildren(decodeString(-1910345250 - -(char) -22427,
-                                -1910345250 - -(char) -25608, (int) j), namespace);
+                                -1910345250 - -(char) -25608, (int) key), namespace);
                         Object[] iteratorArgs = ReflectCache.emptyArgs();
-                        Method iteratorMethod = ReflectCache.getMethod(2865314172942110514L, j);
+                        Method iteratorMethod = ReflectCache.getMethod(2865314172942110514L, key);
                         Iterator iterator;
                         try {
                             iterator = (Iterator) iteratorMethod.invoke(children, iteratorArgs);
@@ -306,7 +306,7 @@ public final class NotificationHelper {
                         }
                         do {
                             Object[] hasNextArgs = ReflectCache.emptyArgs();
-                            Method hasNextMethod = ReflectCache.getMethod(2871551284224482790L, j);
+                            Method hasNextMethod = ReflectCache.getMethod(2871551284224482790L, key);
                             boolean hasNext;
                             try {
                                 hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -317,7 +317,7 @@ public final class NotificationHelper {
                                 break;
                             }
                             Object[] nextArgs = ReflectCache.emptyArgs();
-                            Method nextMethod = ReflectCache.getMethod(2865987070580759967L, j);
+                            Method nextMethod = ReflectCache.getMethod(2865987070580759967L, key);
                             Object next;
                             try {
                                 next = nextMethod.invoke(iterator, nextArgs);
@@ -326,7 +326,7 @@ public final class NotificationHelper {
                             }
                             Element actionElement = (Element) next;
                             String actionText = actionElement.getChildText(decodeString(-1910345250 - -(char) -22428,
-                                    -1910345250 - -(char) -2111, (int) j), namespace);
+                                    -1910345250 - -(char) -2111, (int) key), namespace);
                             if (contexts == null) {
                                 break collect;
                             }
@@ -334,13 +334,12 @@ public final class NotificationHelper {
                                 continue;
                             }
                             String actionUrl = actionElement.getChildText(decodeString(-1910345250 - -(char) -22425,
-                                    -1910345250 - -(char) -6636, (int) j), namespace);
+                                    -1910345250 - -(char) -6636, (int) key), namespace);
                             if (actionUrl != null) {
-                                List target = list;
                                 Object[] addArgs = ReflectCache.packArgs(new SimpleActionLink(actionText, actionUrl));
-                                Method addMethod = ReflectCache.getMethod(2861028006156909572L, j);
+                                Method addMethod = ReflectCache.getMethod(2861028006156909572L, key);
                                 try {
-                                    addMethod.invoke(target, addArgs);
+                                    addMethod.invoke(list, addArgs);
                                 } catch (InvocationTargetException e) {
                                     throw e.getTargetException();
                                 }
@@ -351,7 +350,7 @@ public final class NotificationHelper {
                         }
                     }
                     Object[] emptyListArgs = ReflectCache.emptyArgs();
-                    Method emptyListMethod = ReflectCache.getMethod(2860976094445210883L, j);
+                    Method emptyListMethod = ReflectCache.getMethod(2860976094445210883L, key);
                     try {
                         list = (List) emptyListMethod.invoke(null, emptyListArgs);
                     } catch (InvocationTargetException e) {
@@ -366,7 +365,7 @@ public final class NotificationHelper {
         }
     }
 
-    public static void notifyWithActions(@NlsContexts.NotificationTitle String str, @NlsContexts.NotificationContent String str2,
+    public static void notifyWithActions(@NlsContexts.NotificationTitle String title, @NlsContexts.NotificationContent String content,
             NotificationType notificationType, Function<? super Notification, ? extends Notification> function) {
         runWhenAppReady(application -> {
             try {
@@ -376,7 +375,7 @@ public final class NotificationHelper {
                         .register(decodeString(1323282720 - 21088, 1323282720 - 13154, (int) j),
                         NotificationDisplayType.STICKY_BALLOON);
                 Object[] applyArgs = ReflectCache.packArgs(new PluginNotification(
-                        decodeString(1323282720 - 21088, 1323282720 - 13154, (int) j), str, str2, notificationType, displayId));
+                        decodeString(1323282720 - 21088, 1323282720 - 13154, (int) j), title, content, notificationType, displayId));
                 Method applyMethod = ReflectCache.getMethod(7153739807765449786L, j);
                 Object result;
                 try {
@@ -395,10 +394,10 @@ public final class NotificationHelper {
         runWhenAppReady(new FallbackAppTask(consumer, runnable));
     }
 
-    public static void runWhenAppReady(@NotNull AppTask dVar) {
+    public static void runWhenAppReady(@NotNull AppTask task) {
         try {
             AppContext[] contexts = LicenseStore.getContexts();
-            if (contexts != null && dVar == null) {
+            if (contexts != null && task == null) {
                 throwArgumentError(0);
             }
             SwingUtilities.invokeLater(() -> {
@@ -408,19 +407,19 @@ public final class NotificationHelper {
                     Application application = ApplicationManager.getApplication();
                     if (currentContexts == null || application == null || !LoadingState.APP_READY.isOccurred()) {
                         // Retry later: slowly while there is no application, quickly while it is still loading
-                        DeferredChain.schedule(application == null ? 3000L : 100L, j, () -> runWhenAppReady(dVar));
+                        DeferredChain.schedule(application == null ? 3000L : 100L, j, () -> runWhenAppReady(task));
                         if (currentContexts != null) {
                             return;
                         }
                     }
                     boolean disposed = application.isDisposed();
                     if (disposed) {
-                        dVar.onApplicationDisposed();
+                        task.onApplicationDisposed();
                         if (currentContexts != null) {
                             return;
                         }
                     }
-                    dVar.run(application);
+                    task.run(application);
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
@@ -430,9 +429,9 @@ public final class NotificationHelper {
         }
     }
 
-    public static void runAfterDelay(@NotNull long j, char c, @NotNull Runnable runnable) {
+    public static void runAfterDelay(@NotNull long key, char keyLow, @NotNull Runnable runnable) {
         try {
-            long j2 = j << 16 | (long) c << 48 >>> 48;
+            long fullKey = key << 16 | (long) keyLow << 48 >>> 48;
             AppContext[] contexts = LicenseStore.getContexts();
             if (runnable == null) {
                 throwArgumentError(1);
@@ -440,10 +439,10 @@ public final class NotificationHelper {
             if (!LoadingState.APP_READY.isOccurred() || ApplicationManager.getApplication() == null) {
                 ScheduledExecutorService scheduler = AppExecutorUtil.getAppScheduledExecutorService();
                 Object[] scheduleArgs = ReflectCache.packArgs((Runnable) () -> {
-                    long j3 = 0x5edbd0f464c7L ^ 0x7c34ffa3735fL;
-                    runAfterDelay(j3 >>> 16, (char) (int) (j3 << 48 >>> 48), runnable);
+                    long retryKey = 0x5edbd0f464c7L ^ 0x7c34ffa3735fL;
+                    runAfterDelay(retryKey >>> 16, (char) (int) (retryKey << 48 >>> 48), runnable);
                 }, 3000L, TimeUnit.MILLISECONDS);
-                Method scheduleMethod = ReflectCache.getMethod(1705250451002592192L, j2);
+                Method scheduleMethod = ReflectCache.getMethod(1705250451002592192L, fullKey);
                 try {
                     scheduleMethod.invoke(scheduler, scheduleArgs);
                 } catch (InvocationTargetException e) {
@@ -455,7 +454,7 @@ public final class NotificationHelper {
             }
             ExecutorService executor = AppExecutorUtil.getAppExecutorService();
             Object[] executeArgs = ReflectCache.packArgs(runnable);
-            Method executeMethod = ReflectCache.getMethod(1706375791630446436L, j2);
+            Method executeMethod = ReflectCache.getMethod(1706375791630446436L, fullKey);
             try {
                 executeMethod.invoke(executor, executeArgs);
             } catch (InvocationTargetException e) {
@@ -466,9 +465,9 @@ public final class NotificationHelper {
         }
     }
 
-    public static void runWhenStarted(@NotNull long j, @NotNull Runnable runnable, char c) {
+    public static void runWhenStarted(@NotNull long key, @NotNull Runnable runnable, char keyLow) {
         try {
-            long j2 = (j << 16 | (long) c << 48 >>> 48) ^ 0x30a1f4b12a25L;
+            long fullKey = (key << 16 | (long) keyLow << 48 >>> 48) ^ 0x30a1f4b12a25L;
             AppContext[] contexts = LicenseStore.getContexts();
             if (runnable == null) {
                 throwArgumentError(2);
@@ -488,9 +487,9 @@ public final class NotificationHelper {
                     return;
                 }
             }
-            DeferredChain.schedule(3000L, j2, () -> {
-                long j3 = 0x3cd55e9be4b1L ^ 0x730167d04c3bL;
-                runWhenStarted(j3 >>> 16, runnable, (char) (int) (j3 << 48 >>> 48));
+            DeferredChain.schedule(3000L, fullKey, () -> {
+                long retryKey = 0x3cd55e9be4b1L ^ 0x730167d04c3bL;
+                runWhenStarted(retryKey >>> 16, runnable, (char) (int) (retryKey << 48 >>> 48));
             });
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -498,18 +497,18 @@ public final class NotificationHelper {
     }
 
     // Returns false when a modal dialog was showing and the runnable was not run.
-    public static boolean runInEdtAndWait(long j, Runnable runnable, char c) {
+    public static boolean runInEdtAndWait(long key, Runnable runnable, char keyLow) {
         try {
-            long j2 = j << 16 | (long) c << 48 >>> 48;
+            long fullKey = key << 16 | (long) keyLow << 48 >>> 48;
             Holder validationResult = new Holder<>(Boolean.TRUE);
             EdtInvocationManager.invokeAndWaitIfNeeded(() -> {
                 try {
-                    long j3 = 23130042987140L;
+                    long lambdaKey = 23130042987140L;
                     AppContext[] contexts = LicenseStore.getContexts();
                     Application application = ApplicationManager.getApplication();
                     if (application != null && ModalityState.current().dominates(ModalityState.nonModal())) {
                         Object[] setArgs = ReflectCache.packArgs(Boolean.FALSE);
-                        Method setMethod = ReflectCache.getMethod(-951295062456617766L, j3);
+                        Method setMethod = ReflectCache.getMethod(-951295062456617766L, lambdaKey);
                         try {
                             setMethod.invoke(validationResult, setArgs);
                         } catch (InvocationTargetException e) {
@@ -525,7 +524,7 @@ public final class NotificationHelper {
                 }
             });
             Object[] getArgs = ReflectCache.emptyArgs();
-            Method getMethod = ReflectCache.getMethod(6480731111452413398L, j2);
+            Method getMethod = ReflectCache.getMethod(6480731111452413398L, fullKey);
             Object result;
             try {
                 result = getMethod.invoke(validationResult, getArgs);
@@ -538,28 +537,28 @@ public final class NotificationHelper {
         }
     }
 
-    private static void throwArgumentError(int i) {
+    private static void throwArgumentError(int callSite) {
         try {
             long j = 8190114832728L;
             AppContext[] contexts = LicenseStore.getContexts();
             String format = decodeString(-387836130 - -(char) -31286, -387836130 - -(char) -18124, (int) j);
-            Object[] objArr = new Object[3];
-            objArr[0] = decodeString(-387836130 - -(char) -31271, -387836130 - -(char) -8176, (int) j);
-            objArr[1] = decodeString(-387836130 - -(char) -31272, 387836130 - 30401, (int) j);
+            Object[] formatArgs = new Object[3];
+            formatArgs[0] = decodeString(-387836130 - -(char) -31271, -387836130 - -(char) -8176, (int) j);
+            formatArgs[1] = decodeString(-387836130 - -(char) -31272, 387836130 - 30401, (int) j);
             if (contexts != null) {
-                switch (i) {
+                switch (callSite) {
                     case 1:
-                        objArr[2] = decodeString(-387836130 - -(char) -31274, -387836130 - -(char) -25663, (int) j);
+                        formatArgs[2] = decodeString(-387836130 - -(char) -31274, -387836130 - -(char) -25663, (int) j);
                         break;
                     case 2:
-                        objArr[2] = decodeString(-387836130 - -(char) -31275, -387836130 - -(char) -11374, (int) j);
+                        formatArgs[2] = decodeString(-387836130 - -(char) -31275, -387836130 - -(char) -11374, (int) j);
                         break;
                     default:
-                        objArr[2] = decodeString(-387836130 - -(char) -31273, -387836130 - -(char) -25855, (int) j);
+                        formatArgs[2] = decodeString(-387836130 - -(char) -31273, -387836130 - -(char) -25855, (int) j);
                         break;
                 }
             }
-            String message = String.format(format, objArr);
+            String message = String.format(format, formatArgs);
             throw new IllegalArgumentException(message);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
