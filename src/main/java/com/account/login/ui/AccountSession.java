@@ -20,7 +20,7 @@ public interface AccountSession {
 
     AsyncResult<List<IdentityProvider>> loadProviders();
 
-    void restart(boolean flag, long key, char keyLow, String text);
+    void restart(boolean manualLogin, long key, char keyLow, String text);
 
     void selectProvider(long key, IdentityProvider provider);
 

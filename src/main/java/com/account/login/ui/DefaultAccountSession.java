@@ -16,9 +16,7 @@ public class DefaultAccountSession implements AccountSession {
     private final List<Consumer<SessionState>> stateListeners = new CopyOnWriteArrayList<>();
     private volatile SessionState state = SessionState.LOGGED_OUT;
     private volatile UserAccount account;
-    private volatile IdentityProvider provider;
     private volatile String text;
-    private volatile boolean showPasswordField;
     private volatile LoginResultCallback callback;
 
     // No sign-in service is built here: the session never logs anyone in by itself.
@@ -47,7 +45,6 @@ public class DefaultAccountSession implements AccountSession {
 
     @Override
     public void initialize(boolean showPasswordField, long key, char keyLow, String licenseKey) {
-        this.showPasswordField = showPasswordField;
         this.text = licenseKey;
         fire(false);
     }
@@ -58,10 +55,9 @@ public class DefaultAccountSession implements AccountSession {
         return (timeout, unit) -> List.of();
     }
 
-    // Ends the pending attempt without an account; flag asks for the manual login with the text.
+    // Ends the pending attempt without an account; manualLogin asks for the manual login with the text.
     @Override
-    public void restart(boolean flag, long key, char keyLow, String text) {
-        this.provider = null;
+    public void restart(boolean manualLogin, long key, char keyLow, String text) {
         this.text = text;
         this.account = null;
         if (state != SessionState.LOGGED_OUT) {
@@ -70,14 +66,13 @@ public class DefaultAccountSession implements AccountSession {
         }
         LoginResultCallback resultCallback = callback;
         if (resultCallback != null) {
-            resultCallback.complete(new InputEvent<>(null, text, flag));
+            resultCallback.complete(new InputEvent<>(null, text, manualLogin));
         }
-        fire(flag);
+        fire(manualLogin);
     }
 
     @Override
     public void selectProvider(long key, IdentityProvider provider) {
-        this.provider = provider;
         fire(false);
     }
 

@@ -188,9 +188,9 @@ public final class EapConsentDialogs {
 
   public static void showManualLoginDialog(
           AccountSession session, long seed, @Nullable boolean showPasswordField,
-          @Nullable String licenseKey, char loginContext
+          @Nullable String licenseKey, char keyLow
   ) {
-     long key = (seed << 16 | (long) loginContext << 48 >>> 48) ^ 0x447f6762499L;
+     long key = (seed << 16 | (long) keyLow << 48 >>> 48) ^ 0x447f6762499L;
      showManualLoginDialogWith(
              session, showPasswordField, licenseKey, key >>> 16, getAppVersion(),
              (char) (int) (key << 48 >>> 48));
@@ -198,8 +198,8 @@ public final class EapConsentDialogs {
 
   public static void showManualLoginDialogWith(
           AccountSession session, boolean showPasswordField, @Nullable String licenseKey,
-          @NotNull @NlsSafe long seed, @NotNull @NlsSafe String statusMessage, char loginContext) {
-    long combinedKey = seed << 16 | (long) loginContext << 48 >>> 48;
+          @NotNull @NlsSafe long seed, @NotNull @NlsSafe String statusMessage, char keyLow) {
+    long combinedKey = seed << 16 | (long) keyLow << 48 >>> 48;
     long key = combinedKey ^ 0x460077df770L;
     long seedMask = combinedKey ^ 0x4d70c513f156L;
     long sessionKey = seedMask >>> 16;
@@ -260,8 +260,7 @@ public final class EapConsentDialogs {
       return true;
     }
 
-    boolean consentAccepted = loginState.isValid();
-    return consentAccepted;
+    return loginState.isValid();
   }
 
   @Nullable
@@ -323,7 +322,7 @@ public final class EapConsentDialogs {
   }
 
   private static DialogWrapper createLoginWrapper(
-          AccountSession session, long seed, @NotNull @NlsSafe LoginContext alertText,
+          AccountSession session, long seed, @NotNull @NlsSafe LoginContext loginContext,
           @NotNull @NlsSafe String titleText) {
     long maskedSeed = seed ^ 0x474a8487c56bL;
     long dialogKey = maskedSeed >>> 16;
@@ -339,7 +338,7 @@ public final class EapConsentDialogs {
                     () ->
                             new LoginDialog(
                                     session,
-                                    alertText,
+                                    loginContext,
                                     0x7f6b8f51415eL ^ 0x674ffd501d13L,
                                     titleText),
             dialogKey,
@@ -404,8 +403,7 @@ public final class EapConsentDialogs {
   }
 
   private static InputEvent awaitResult(PendingResult pendingLogin) {
-    InputEvent loginState = (InputEvent) pendingLogin.get(30000L, TimeUnit.MILLISECONDS);
-    return loginState;
+    return (InputEvent) pendingLogin.get(30000L, TimeUnit.MILLISECONDS);
   }
 
   private static CompletionStage chainLoginResult(

@@ -63,6 +63,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -177,18 +178,17 @@ public final class LoginPanel extends JPanel implements Disposable {
             long key = 39825274574606L;
             long runningKey = key ^ 0x56ae6dc7d5eaL;
             long cancelKey = key ^ 0x14b1a52543feL;
-            ExecutorService executorService = executor;
             Object[] args = ReflectionCache.noArgs();
             Method method = ReflectionCache.method(1675880771156616852L, key);
             try {
-                method.invoke(executorService, args);
+                method.invoke(executor, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            if (isAllowed(runningKey >>> 16, (char) (runningKey << 48 >>> 48), session)) {
+            if (isRunning(runningKey >>> 16, (char) (runningKey << 48 >>> 48), session)) {
                 session.cancel(cancelKey);
             }
-            if (isAllowed(runningKey >>> 16, (char) (runningKey << 48 >>> 48), loginState)) {
+            if (isRunning(runningKey >>> 16, (char) (runningKey << 48 >>> 48), loginState)) {
                 loginState.cancel(cancelKey);
             }
         } catch (Throwable thrown) {
@@ -209,13 +209,13 @@ public final class LoginPanel extends JPanel implements Disposable {
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
-        gridBagConstraints.fill = 0;
-        gridBagConstraints.anchor = 10;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
+        gridBagConstraints.anchor = GridBagConstraints.CENTER;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.insets = JBInsets.emptyInsets();
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         this.add(this.createHeader(headerKey), gridBagConstraints);
-        gridBagConstraints.fill = 0;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
         Icon appIcon = AppUIUtil.loadApplicationIcon(ScaleContext.create(), 48);
         Icon successIcon = AllIcons.General.SuccessLogin;
         JLabel iconLabel = new JLabel();
@@ -259,7 +259,7 @@ public final class LoginPanel extends JPanel implements Disposable {
             this.controller.addStateListener(stateKey, cardSwitcher);
         }
         gridBagConstraints.gridy++;
-        gridBagConstraints.fill = 1;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.weighty = 1.0;
         this.add(cards, gridBagConstraints);
     }
@@ -275,7 +275,7 @@ public final class LoginPanel extends JPanel implements Disposable {
             long lambdaKey = 61214292548401L;
             long runningKey = lambdaKey ^ 0x453a76b659d5L;
             long cancelKey = lambdaKey ^ 0x725be54cfc1L;
-            if (!isAllowed(runningKey >>> 16, (char) (runningKey << 48 >>> 48), loginState)) {
+            if (!isRunning(runningKey >>> 16, (char) (runningKey << 48 >>> 48), loginState)) {
                 return;
             }
             loginState.cancel(cancelKey);
@@ -298,8 +298,8 @@ public final class LoginPanel extends JPanel implements Disposable {
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
-        gridBagConstraints.fill = 0;
-        gridBagConstraints.anchor = 10;
+        gridBagConstraints.fill = GridBagConstraints.NONE;
+        gridBagConstraints.anchor = GridBagConstraints.CENTER;
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.insets = JBUI.insetsTop(22);
         if (consentPanel != null) {
@@ -323,7 +323,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         jPanel.add(Box.createGlue(), gridBagConstraints);
         gridBagConstraints.gridy++;
         gridBagConstraints.weighty = 0.0;
-        gridBagConstraints.anchor = 17;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.insets = JBUI.insets(0, 20, 20, 0);
         AccountLabel accountLabel = new AccountLabel(labelKey >>> 16, this.controller, (char) (labelKey << 48 >>> 48));
         accountLabel.setOpaque(false);
@@ -344,7 +344,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         long listenerKey = key ^ 0x9acc01cf258L;
         JPanel jPanel = new JPanel(new GridBagLayout());
         jPanel.setOpaque(false);
-        GridBag gridBag = new GridBag().setDefaultAnchor(10).setDefaultFill(1).setDefaultWeightX(1.0)
+        GridBag gridBag = new GridBag().setDefaultAnchor(GridBagConstraints.CENTER).setDefaultFill(GridBagConstraints.BOTH).setDefaultWeightX(1.0)
                 .setDefaultInsets(JBInsets.emptyInsets());
         JEditorPane editorPane = new JEditorPane();
         editorPane.setEditable(false);
@@ -381,7 +381,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         long runningKey = fullKey ^ 0x5bd0d8f3f0f8L;
         long errorKey = fullKey ^ 0x1c8a83124e94L;
         long submitKey = fullKey ^ 0x60edc835e045L;
-        if (!isAllowed(runningKey >>> 16, (char) (runningKey << 48 >>> 48), this.loginState)) {
+        if (!isRunning(runningKey >>> 16, (char) (runningKey << 48 >>> 48), this.loginState)) {
             markInvalid(errorKey >>> 16, component,
                     IdeBundle.message(decryptString(-1047249300 - 20394, -1047249300 + -(char) -20274, (int) fullKey),
                             new Object[0]), (char) (errorKey << 48 >>> 48));
@@ -405,7 +405,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         long listenerKey = key ^ 0xa5ef1be645dL;
         JPanel jPanel = new JPanel(new GridBagLayout());
         jPanel.setOpaque(false);
-        GridBag gridBag = new GridBag().setDefaultAnchor(10).setDefaultFill(0).setDefaultWeightX(0, 1.0)
+        GridBag gridBag = new GridBag().setDefaultAnchor(GridBagConstraints.CENTER).setDefaultFill(GridBagConstraints.NONE).setDefaultWeightX(0, 1.0)
                 .setDefaultWeightX(1, 0.0).setDefaultWeightX(2, 1.0).setDefaultWeightY(0.0);
         JComponent providerButtons = this.createProviderButtons(buttonsKey);
         JLabel accountLabel = new JLabel(IdeBundle.message(decryptString(1172552220 - 5357, -1172552220 - -2030, (int) key),
@@ -452,42 +452,42 @@ public final class LoginPanel extends JPanel implements Disposable {
                 event -> BrowserUtil.browse(decryptString(-1425255180 - 29350, 1425255180 + (char) -16517,
                         (int) 63532581535360L)));
         JLabel validationLabel = new JLabel(IdeBundle.message(decryptString(1172552220 - 5364, -1172552220 - -8464, (int) key),
-                new Object[0]), AnimatedIcon.Default.INSTANCE, 10);
+                new Object[0]), AnimatedIcon.Default.INSTANCE, SwingConstants.LEADING);
         ActionLink stopLink = new ActionLink(IdeBundle.message(decryptString(1172552220 - 5361, 1172552220 - 2882, (int) key),
                 new Object[0]), event -> {
             long lambdaKey = 117833949708051L;
             long runningKey = lambdaKey ^ 0x19bdbc293df7L;
             long cancelKey = lambdaKey ^ 0x5ba274cbabe3L;
             long restartKey = lambdaKey ^ 0x4337af350eeeL;
-            if (isAllowed(runningKey >>> 16, (char) (runningKey << 48 >>> 48), this.session)) {
+            if (isRunning(runningKey >>> 16, (char) (runningKey << 48 >>> 48), this.session)) {
                 this.session.cancel(cancelKey);
             }
             LoginStatistics.getInstance().logValidationStopped();
             this.controller.restart(true, restartKey >>> 16, (char) (restartKey << 48 >>> 48), null);
         });
-        Box box = Box.createHorizontalBox();
-        box.add(validationLabel);
-        box.add(Box.createHorizontalStrut(5));
-        box.add(stopLink);
-        box.setVisible(false);
-        this.controller.addListener(listenerKey, new BoxVisibilityListener(this, box));
-        Box box2 = Box.createHorizontalBox();
-        box2.add(accountLabel);
-        box2.add(Box.createHorizontalStrut(5));
-        box2.add(accountLink);
-        box2.setBorder(JBUI.Borders.empty());
+        Box validationRow = Box.createHorizontalBox();
+        validationRow.add(validationLabel);
+        validationRow.add(Box.createHorizontalStrut(5));
+        validationRow.add(stopLink);
+        validationRow.setVisible(false);
+        this.controller.addListener(listenerKey, new BoxVisibilityListener(this, validationRow));
+        Box accountRow = Box.createHorizontalBox();
+        accountRow.add(accountLabel);
+        accountRow.add(Box.createHorizontalStrut(5));
+        accountRow.add(accountLink);
+        accountRow.setBorder(JBUI.Borders.empty());
         jPanel.add(Box.createHorizontalGlue(), gridBag.nextLine().next());
         jPanel.add(providerButtons, gridBag.next().insets(JBUI.insetsTop(32)));
         jPanel.add(Box.createHorizontalGlue(), gridBag.next());
-        jPanel.add(box2, gridBag.nextLine().next().coverLine(3).insetTop(22));
-        jPanel.add(box, gridBag.nextLine().next().coverLine(3).insetTop(25));
+        jPanel.add(accountRow, gridBag.nextLine().next().coverLine(3).insetTop(22));
+        jPanel.add(validationRow, gridBag.nextLine().next().coverLine(3).insetTop(25));
         jPanel.add(Box.createVerticalGlue(), gridBag.nextLine().next().coverLine(3).weighty(1.0));
         jPanel.add(policyLink, gridBag.nextLine().next().coverLine(3).insetBottom(16));
         return jPanel;
     }
 
     // True when the task exists and has not finished yet.
-    private static boolean isAllowed(long key, char keyLow, CancellableTask task) {
+    private static boolean isRunning(long key, char keyLow, CancellableTask task) {
         long fullKey = (key << 16 | (long) keyLow << 48 >>> 48) ^ 0xe9499b9b47L;
         if (task == null) {
             return false;
@@ -502,7 +502,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         JPanel jPanel = new JPanel(new GridBagLayout());
         jPanel.setOpaque(false);
         jPanel.setBorder(JBUI.Borders.empty());
-        GridBag gridBag = new GridBag().setDefaultWeightX(1.0).setDefaultFill(2).setDefaultPaddingX(0)
+        GridBag gridBag = new GridBag().setDefaultWeightX(1.0).setDefaultFill(GridBagConstraints.HORIZONTAL).setDefaultPaddingX(0)
                 .setDefaultInsets(JBUI.emptyInsets());
         JButton jButton = Buttons.create(IdeBundle.message(decryptString(235663860 + (char) -10258, 235663860 + (char) -4184, (int) key),
                 new Object[0]), buttonKey, event -> this.onProviderClicked(null, 0x4548fdd2910L ^ 0x1b1604611fceL, event));
@@ -545,7 +545,7 @@ public final class LoginPanel extends JPanel implements Disposable {
         Icon icon = image != null ? new ImageIcon(image) : AllIcons.General.NotificationWarning;
         jButton.setIcon(icon);
         jButton.setOpaque(false);
-        jButton.setCursor(Cursor.getPredefinedCursor(12));
+        jButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         jButton.setContentAreaFilled(false);
         jButton.setBorderPainted(false);
         jButton.addActionListener(event -> this.onProviderClicked(provider, 0x78f41e651fcbL ^ 0x67b695d92915L, event));
@@ -662,12 +662,12 @@ public final class LoginPanel extends JPanel implements Disposable {
         return separator;
     }
 
-    private void showTooltip(@NotNull @Nls String string, @NotNull JComponent jComponent) {
+    private void showTooltip(@NotNull @Nls String message, @NotNull JComponent owner) {
         JPanel jPanel = new JPanel();
-        jPanel.add(new JLabel(string));
+        jPanel.add(new JLabel(message));
         jPanel.setBackground(JBColor.background());
         jPanel.setBorder(JBUI.Borders.customLine(JBColor.gray));
-        Popup popup = LoginPanel.createTooltipPopup(jComponent, jPanel);
+        Popup popup = LoginPanel.createTooltipPopup(owner, jPanel);
         popup.show();
         new Alarm(this).addRequest(popup::hide, 3000);
     }

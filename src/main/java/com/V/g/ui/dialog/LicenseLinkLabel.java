@@ -64,10 +64,10 @@ final class LicenseLinkLabel extends LinkLabelBase {
   }
 
   @Override
-  protected void onActivated(long compass) {
+  protected void onActivated(long key) {
     // Launches the URL in external browser
-    compass ^= 0x4698ef7d5882L;
+    key ^= 0x4698ef7d5882L;
     BrowserUtil.browse(this.url);
-    Telemetry.getInstance().record(UsageEvent.LicenseDialogLink, compass);
+    Telemetry.getInstance().record(UsageEvent.LicenseDialogLink, key);
   }
 }

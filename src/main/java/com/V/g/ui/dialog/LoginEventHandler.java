@@ -17,11 +17,11 @@ class LoginEventHandler extends Flags {
   }
 
   @Override
-  public void onInput(@Nullable InputEvent event, long frameHash, char charCode) {
+  public void onInput(@Nullable InputEvent event, long key, char keyLow) {
     // Combines the long and char arguments into one key, then splits it into the forwarded key and char
-    long key = (frameHash << 16 | (long) charCode << 48 >>> 48) ^ 0x1bbeb31fe6e7L;
-    long forwardedKey = key >>> 16;
-    int forwardedChar = (int) (key << 48 >>> 48);
+    long fullKey = (key << 16 | (long) keyLow << 48 >>> 48) ^ 0x1bbeb31fe6e7L;
+    long forwardedKey = fullKey >>> 16;
+    int forwardedChar = (int) (fullKey << 48 >>> 48);
     LicenseContext[] contexts = LicenseStore.getContexts();
     if (contexts != null && event == null) {
       return;
