@@ -88,9 +88,9 @@ public class CertificateChainVerifier {
     }
 
     @NotNull
-    protected Object loadCertificate(long serial, char saltCertificate) throws Exception {
+    protected Object loadCertificate(long key, char keyLow) throws Exception {
         try {
-            long mask = serial << 16 | (long) saltCertificate << 48 >>> 48;
+            long mask = key << 16 | (long) keyLow << 48 >>> 48;
             Object cf = call(null,
                     ReflectionCache.args(decodeString(1100988000 + (char) -21511, -1100988000 + -(char) -23305, (int) mask)),
                     ReflectionCache.method(8940924140063267019L, mask));
@@ -103,9 +103,9 @@ public class CertificateChainVerifier {
     }
 
     @NotNull
-    public final Object validate(byte[] certRaw, Collection inter, long id, boolean crlCheck, char raw) throws Exception {
+    public final Object validate(byte[] certRaw, Collection intermediates, long keyHigh, boolean crlCheck, char keyLow) throws Exception {
         try {
-            long mask = id << 16 | (long) raw << 48 >>> 48;
+            long mask = keyHigh << 16 | (long) keyLow << 48 >>> 48;
             long rootKey = mask ^ 0x5a348158ac0fL;
             long rootSerial = rootKey >>> 16;
             int rootSalt = (int) (rootKey << 48 >>> 48);
@@ -130,7 +130,7 @@ public class CertificateChainVerifier {
 
             int[] cacheState = getCache();
             boolean trustedChain = false;
-            int authDepth = statusNone;
+            int failureStatus = statusNone;
             try {
                 chain:
                 {
@@ -148,7 +148,7 @@ public class CertificateChainVerifier {
                         call(validParms, ReflectionCache.args(value), ReflectionCache.method(-3451607514743162592L, mask));
                     }
 
-                    Iterator interIterator = inter.iterator();
+                    Iterator interIterator = intermediates.iterator();
                     boolean addStore = true;
                     while (interIterator.hasNext()) {
                         byte[] certRaw1 = (byte[]) interIterator.next();
@@ -200,8 +200,7 @@ public class CertificateChainVerifier {
                             if (!chainIterator.hasNext()) {
                                 break;
                             }
-                            Certificate genericCert = chainIterator.next();
-                            X509Certificate cert = X509Certificate.class.cast(genericCert);
+                            X509Certificate cert = X509Certificate.class.cast(chainIterator.next());
                             if (cacheState == null) {
                                 break;
                             }
@@ -242,7 +241,7 @@ public class CertificateChainVerifier {
                                 BigInteger n = RSAPublicKey.class.cast(key).getModulus();
                                 if (!probablePrimeTest(e, n).get()) {
                                     trustedChain = false;
-                                    authDepth = statusKeyCheckFailed;
+                                    failureStatus = statusKeyCheckFailed;
                                 }
                             }
 
@@ -255,15 +254,15 @@ public class CertificateChainVerifier {
                 }
             } catch (Exception e) {
                 trustedChain = false;
-                authDepth = statusError;
+                failureStatus = statusError;
             }
 
             if (!trustedChain) {
-                String depth = authDepth > 0
-                        ? decodeString(-1057472760 - -(char) -30901, -1057472760 - -29757, (int) mask) + authDepth + ""
+                String statusSuffix = failureStatus > 0
+                        ? decodeString(-1057472760 - -(char) -30901, -1057472760 - -29757, (int) mask) + failureStatus + ""
                         : "";
                 throw new AppException(this,
-                        decodeString(-1057472760 - -(char) -30904, -1057472760 - -(char) -23581, (int) mask) + depth);
+                        decodeString(-1057472760 - -(char) -30904, -1057472760 - -(char) -23581, (int) mask) + statusSuffix);
             }
 
             Iterator crlIterator = crlList.iterator();
@@ -306,12 +305,12 @@ public class CertificateChainVerifier {
                 long key = 99872401857429L;
                 long powKey = key ^ 0x574edd223640L;
                 int[] cacheState = getCache();
-                int bit = (Integer) call(modulus, ReflectionCache.noArgs(),
+                int bitLength = (Integer) call(modulus, ReflectionCache.noArgs(),
                         ReflectionCache.method(2011691420522852139L, key));
-                BigInteger p1 = new BigInteger(Math.max(bit >> 1, 128), new Random());
-                Object p2 = call(modulus, ReflectionCache.args(p1), ReflectionCache.method(2011626635821807370L, key));
+                BigInteger sample = new BigInteger(Math.max(bitLength >> 1, 128), new Random());
+                Object p2 = call(modulus, ReflectionCache.args(sample), ReflectionCache.method(2011626635821807370L, key));
                 Object p3 = call(p2, ReflectionCache.args(modulus), ReflectionCache.method(2011712156458081271L, key));
-                boolean witness = (Boolean) call(p1, ReflectionCache.args(p3),
+                boolean witness = (Boolean) call(sample, ReflectionCache.args(p3),
                         ReflectionCache.method(2011005176973302584L, key));
                 if (cacheState == null) {
                     return witness;
@@ -320,9 +319,9 @@ public class CertificateChainVerifier {
                     return false;
                 }
                 // The library result must match the local square-and-multiply computation
-                Object sb = call(p1, ReflectionCache.args(exponent, modulus),
+                Object sb = call(sample, ReflectionCache.args(exponent, modulus),
                         ReflectionCache.method(1951578180539569046L, key));
-                witness = (Boolean) call(sb, ReflectionCache.args(modularPow(p1, powKey, exponent, modulus)),
+                witness = (Boolean) call(sb, ReflectionCache.args(modularPow(sample, powKey, exponent, modulus)),
                         ReflectionCache.method(2011005176973302584L, key));
                 return witness;
             } catch (Throwable thrown) {
@@ -334,14 +333,14 @@ public class CertificateChainVerifier {
     private static Object modularPow(BigInteger base, long baseKey, BigInteger exponent, BigInteger modulus) {
         try {
             int[] cacheState = getCache();
-            BigInteger x1 = (BigInteger) ReflectionCache.field(3290088486896904311L, baseKey).get(null);
+            BigInteger result = (BigInteger) ReflectionCache.field(3290088486896904311L, baseKey).get(null);
             if (cacheState != null) {
-                boolean trivialModulus = (Boolean) call(x1, ReflectionCache.args(modulus),
+                boolean trivialModulus = (Boolean) call(result, ReflectionCache.args(modulus),
                         ReflectionCache.method(3290110164917890424L, baseKey));
                 if (trivialModulus) {
                     return (BigInteger) ReflectionCache.field(3290740747812937813L, baseKey).get(null);
                 }
-                x1 = (BigInteger) ReflectionCache.field(3290088486896904311L, baseKey).get(null);
+                result = (BigInteger) ReflectionCache.field(3290088486896904311L, baseKey).get(null);
             }
 
             BigInteger y = (BigInteger) call(base, ReflectionCache.args(modulus),
@@ -356,11 +355,11 @@ public class CertificateChainVerifier {
                 if (cacheState == null) {
                     return exponent;
                 }
-                boolean bit = (Boolean) call(exponent, ReflectionCache.args(0),
+                boolean lowBitSet = (Boolean) call(exponent, ReflectionCache.args(0),
                         ReflectionCache.method(3290940752714937282L, baseKey));
-                if (bit) {
-                    Object c3 = call(x1, ReflectionCache.args(y), ReflectionCache.method(3290470595991448225L, baseKey));
-                    x1 = (BigInteger) call(c3, ReflectionCache.args(modulus),
+                if (lowBitSet) {
+                    Object c3 = call(result, ReflectionCache.args(y), ReflectionCache.method(3290470595991448225L, baseKey));
+                    result = (BigInteger) call(c3, ReflectionCache.args(modulus),
                             ReflectionCache.method(3290828143818370487L, baseKey));
                 }
                 exponent = (BigInteger) call(exponent, ReflectionCache.args(1),
@@ -369,7 +368,7 @@ public class CertificateChainVerifier {
                 y = (BigInteger) call(c4, ReflectionCache.args(modulus),
                         ReflectionCache.method(3290828143818370487L, baseKey));
             } while (cacheState != null);
-            return x1;
+            return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -128,18 +128,18 @@ public class AgreementUpdater {
 
             this.productCode = productCode;
             this.agreementCode = agreementCode;
-            ApplicationInfoEx shadowInstance = ApplicationInfoImpl.getShadowInstance();
+            ApplicationInfoEx appInfo = ApplicationInfoImpl.getShadowInstance();
 
             try {
                 this.buildDate = Long.parseLong((new SimpleDateFormat(
                         decode(1795003650 - (char) -24395, -1795003650 - -(char) -2972, (int) key), Locale.US))
-                        .format(shadowInstance.getMajorReleaseBuildDate().getTime()));
-                this.eap = shadowInstance.isEAP();
+                        .format(appInfo.getMajorReleaseBuildDate().getTime()));
+                this.eap = appInfo.isEAP();
                 if (contexts == null) {
                     AppContext.initialize(new String[1]);
                 }
             } catch (IllegalArgumentException e) {
-                throw wrap(e);
+                throw e;
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -157,7 +157,7 @@ public class AgreementUpdater {
 
                 return version;
             } catch (IllegalArgumentException e) {
-                throw wrap(e);
+                throw e;
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -218,7 +218,7 @@ public class AgreementUpdater {
         try {
             long derivedKey = key ^ 0x5674A834E5C9L;
             long requestKey = derivedKey >>> 16;
-            int token = (int) (derivedKey << 48 >>> 48);
+            int requestKeyLow = (int) (derivedKey << 48 >>> 48);
             AppContext[] contexts = ContextHolder.contexts();
             if (version == null) {
                 throwFormatted(3);
@@ -228,8 +228,8 @@ public class AgreementUpdater {
 
             try {
                 try {
-                    ObtainAgreementResponse eula = AgreementClient.obtainAgreement(
-                            requestKey, this.productCode, this.agreementCode, (char) token, version.toString(), release,
+                    ObtainAgreementResponse response = AgreementClient.obtainAgreement(
+                            requestKey, this.productCode, this.agreementCode, (char) requestKeyLow, version.toString(), release,
                             sessionId, null, this.buildDate, this.eap
                     );
 
@@ -238,7 +238,7 @@ public class AgreementUpdater {
                         Method method = ReflectCache.getMethod(-3769866652876502003L, key);
                         ResponseCode code;
                         try {
-                            code = (ResponseCode) method.invoke(eula, args);
+                            code = (ResponseCode) method.invoke(response, args);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
@@ -248,7 +248,7 @@ public class AgreementUpdater {
                             method = ReflectCache.getMethod(-3769763125915749748L, key);
                             String text;
                             try {
-                                text = (String) method.invoke(eula, args);
+                                text = (String) method.invoke(response, args);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
@@ -269,7 +269,7 @@ public class AgreementUpdater {
                     Object[] args = ReflectCache.packArgs();
                     Method method = ReflectCache.getMethod(-3769683924990762057L, key);
                     try {
-                        message = (String) method.invoke(eula, args);
+                        message = (String) method.invoke(response, args);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
@@ -378,10 +378,6 @@ public class AgreementUpdater {
         }
 
         throw exception;
-    }
-
-    private static Throwable wrap(Throwable t) {
-        return t;
     }
 
     // Decrypts and caches the string in the slot selected by slotKey and key.

@@ -15,8 +15,4 @@ public class LicenseException extends Exception {
     public String getDetails() {
         return details;
     }
-
-    public String getDetail() {
-        return getDetails();
-    }
 }

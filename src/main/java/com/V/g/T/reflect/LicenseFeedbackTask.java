@@ -108,26 +108,26 @@ public class LicenseFeedbackTask extends BaseLicenseTask {
         PRODUCT_LABEL = decrypt(-1249359240 - 24092, -1249359240 + -(char) -21549, (int) seed) + suffix;
     }
 
-    public LicenseFeedbackTask(LicenseInfo icon, Date url, int description, String schemeName, String configVersion,
-            Collection<LicenseItem> featureInfo, LoginManager project, String localSchemeName,
+    public LicenseFeedbackTask(LicenseInfo licenseInfo, Date toDate, int code, String schemeName, String configVersion,
+            Collection<LicenseItem> items, LoginManager loginManager, String localSchemeName,
             Future<? extends Project> future, BiConsumer<? super Project, Boolean> state,
             BiConsumer<? super Project, ? super LicensingFacade> licenseListener, @NotNull File data) {
-        super(new LicenseTaskContext(schemeName, icon), project);
+        super(new LicenseTaskContext(schemeName, licenseInfo), loginManager);
         long seed = 127734180774243L;
         FlowToken[] guards = StateChecker.guards();
-        this.licenseInfo = icon;
-        Date to = url;
+        this.licenseInfo = licenseInfo;
+        Date to = toDate;
         if (guards != null) {
-            to = to != null ? url : new Date();
+            to = to != null ? toDate : new Date();
         }
         this.to = to;
-        this.code = description;
+        this.code = code;
         this.schemeName = schemeName;
         this.configVersion = configVersion;
         this.localSchemeName = localSchemeName;
         Collection<LicenseItem> copy;
         try {
-            Object[] arguments = InvocationTable.arguments(featureInfo);
+            Object[] arguments = InvocationTable.arguments(items);
             Method method = InvocationTable.lookup(-9136423356055399662L, seed);
             try {
                 copy = (Collection<LicenseItem>) method.invoke(null, arguments);
@@ -139,7 +139,7 @@ public class LicenseFeedbackTask extends BaseLicenseTask {
         }
         this.items = copy;
         this.projectFuture = future;
-        this.eventHandler = new ErrorDialogs(new LicenseData(icon.back(), seed ^ 0x1f532bcd2f8L));
+        this.eventHandler = new ErrorDialogs(new LicenseData(licenseInfo.back(), seed ^ 0x1f532bcd2f8L));
         this.state = state;
         this.licenseListener = licenseListener;
         this.data = data;
@@ -172,8 +172,8 @@ public class LicenseFeedbackTask extends BaseLicenseTask {
         FlowToken[] guards = StateChecker.guards();
         info = new StateHolder(this, getLicenseStatus());
         boolean callbackDue = true;
-        for (LicenseItem icon : this.items) {
-            tasks.add(new LicenseItemTask(this, icon, this.localSchemeName, this.data));
+        for (LicenseItem item : this.items) {
+            tasks.add(new LicenseItemTask(this, item, this.localSchemeName, this.data));
             if (guards == null) {
                 callbackDue = false;
                 break;

@@ -50,7 +50,7 @@ public final class LicenseDialogs {
                     welcome.showDialog(showKey);
                     return;
                 }
-                if (LicenseDialogs.isStartupCompleted()) {
+                if (LicenseDialogs.isInitialStartPending()) {
                     ExitDialog exit = LicenseDialogs.createExitDialog(ctx);
                     exit.show();
                     if (LicenseDialogs.shouldShowConsent(ctx, consentKey) || exit.getExitCode() == 3) {
@@ -101,7 +101,7 @@ public final class LicenseDialogs {
     }
 
     // True while the initial IDE start has not completed yet.
-    private static boolean isStartupCompleted() {
+    private static boolean isInitialStartPending() {
         CompletableDeferred<?> initialStart = StartupUtil.isInitialStart;
         return initialStart != null && !initialStart.isCompleted();
     }
@@ -153,13 +153,13 @@ public final class LicenseDialogs {
     }
 
     private static ExitDialog createExitDialog(LicenseContext ctx) {
-        ExitDialog d = new ExitDialog(ctx);
-        d.pack();
-        Dimension prefSize = d.getSize();
-        d.setSize(Math.max(prefSize.width, 670), prefSize.height);
-        d.setModal(true);
-        d.setResizable(false);
-        return d;
+        ExitDialog dialog = new ExitDialog(ctx);
+        dialog.pack();
+        Dimension prefSize = dialog.getSize();
+        dialog.setSize(Math.max(prefSize.width, 670), prefSize.height);
+        dialog.setModal(true);
+        dialog.setResizable(false);
+        return dialog;
     }
 
     public static boolean matchesLicenseKey(long key, LicenseInfo license) {
@@ -181,17 +181,17 @@ public final class LicenseDialogs {
 
     @NotNull
     private static WelcomeDialog createWelcomeDialog(long key, LicenseContext ctx) {
-        WelcomeDialog d = new WelcomeDialog(key ^ 0x620eb1dbc5d1L, ctx);
-        d.setModal(true);
-        d.setTitle(LicenseMessage
+        WelcomeDialog dialog = new WelcomeDialog(key ^ 0x620eb1dbc5d1L, ctx);
+        dialog.setModal(true);
+        dialog.setTitle(LicenseMessage
                 .message(decodeString(-471458790 - -(char) -26102, 471458790 - 30030, (int) key)));
-        d.pack();
-        Dimension prefSize = d.getPreferredSize();
+        dialog.pack();
+        Dimension prefSize = dialog.getPreferredSize();
         prefSize.width = Math.max(JBUI.scale(800), prefSize.width);
         prefSize.height = Math.max(JBUI.scale(540), prefSize.height);
-        d.setSize(prefSize.width, prefSize.height);
-        d.getWindow().setMinimumSize(new JBDimension(800, 540));
-        return d;
+        dialog.setSize(prefSize.width, prefSize.height);
+        dialog.getWindow().setMinimumSize(new JBDimension(800, 540));
+        return dialog;
     }
 
     @Nls

@@ -256,14 +256,13 @@ public final class PluginSelectionPanel extends JPanel implements Disposable {
 
     @NotNull
     private static List<IdeaPluginDescriptor> loadEnabledPlugins() {
-        var fs = PluginManager.getPlugins();
-        var result = ContainerUtil.filter(fs, plugin -> {
+        var plugins = PluginManager.getPlugins();
+        return ContainerUtil.filter(plugins, plugin -> {
             if (!plugin.isEnabled()) {
                 return false;
             }
             return plugin.getProductCode() != null;
         });
-        return result;
     }
 
     private JList createPluginList(long key, LicenseListModel pluginModel, PluginListRenderer renderer) {
@@ -386,12 +385,12 @@ public final class PluginSelectionPanel extends JPanel implements Disposable {
             return;
         }
         var usedCount = 0;
-        var disableCount = 0;
+        var disabledCount = 0;
         for (var item : selectedItems) {
             var info = controller.getInfo(item);
             if (info != null) {
                 if (info.isDisabled()) {
-                    disableCount++;
+                    disabledCount++;
                 } else {
                     usedCount++;
                 }
@@ -402,7 +401,7 @@ public final class PluginSelectionPanel extends JPanel implements Disposable {
                     decode(707253720 + (char) -18412, -707253720 + -(char) -372, (int) key), usedCount));
         } else {
             statusSink.setStatusText(LicenseMessage.format(
-                    decode(707253720 + (char) -18411, 707253720 + (char) -4570, (int) key), disableCount));
+                    decode(707253720 + (char) -18411, 707253720 + (char) -4570, (int) key), disabledCount));
         }
     }
 

@@ -73,13 +73,11 @@ public class TrialActivator {
     @NotNull 
     @NlsSafe
     public String getFullApplicationName() {
-        String str = ApplicationInfoImpl.getShadowInstance().getFullApplicationName();
-		return str;
+        return ApplicationInfoImpl.getShadowInstance().getFullApplicationName();
     }
     @NotNull 
     public String getVersionName() {
-        String str = ApplicationInfoImpl.getShadowInstance().getVersionName();
-		return str;
+        return ApplicationInfoImpl.getShadowInstance().getVersionName();
     }
 
     public List<Action> showTrialChoices(long key) {
@@ -110,36 +108,36 @@ public class TrialActivator {
     }
 
     public void startTrial(Runnable prepare, long key, Runnable finalize) {
-    	long groupId=(key^0x482310658250L)>>>16;
-    	char userId=(char)((key^0x482310658250L)<<48>>>48);
+    	long trackKey=(key^0x482310658250L)>>>16;
+    	char trackKeyLow=(char)((key^0x482310658250L)<<48>>>48);
     	key=key^0x7b8aa5806299L;
-        this.tracker.track(groupId, userId);
+        this.tracker.track(trackKey, trackKeyLow);
         prepare.run();
         runAsync(()->this.resolveLicense(0x7d89d4d17751L^0x4eb8de02e05dL),key,(result)-> {
-			long key1=15239017429785L;
-			long key2=key1^0x1e7936c482c5L;
-        	long key3=key1^0x5d136e924f12L;
+			long baseKey=15239017429785L;
+			long errorKey=baseKey^0x1e7936c482c5L;
+        	long accountKey=baseKey^0x5d136e924f12L;
 			AppContext[] context = LicenseStore.loadContexts();
 			if(context != null) {
 				if (result.factory == null) {
-					log.error(decodeString(-473424840-15476,-473424840-8448,(int)key1));
-					this.notifyError(LicenseMessage.message(decodeString(-473424840-15469,473424840+24511,(int)key1)), key2, ErrorKind.Other);
+					log.error(decodeString(-473424840-15476,-473424840-8448,(int)baseKey));
+					this.notifyError(LicenseMessage.message(decodeString(-473424840-15469,473424840+24511,(int)baseKey)), errorKey, ErrorKind.Other);
 				} else {
 					try {
 						this.host.saveLicense(this.host.getLicenseInfo(), result.detail);
 						this.onActivated.run();
-						this.openAccountPage(key3);
+						this.openAccountPage(accountKey);
 						this.host.setBusy(false);
 					} catch (Exception ex) {
 						log.error(ex);
-						this.notifyError(ex.getMessage(), key2, ErrorKind.Other);
+						this.notifyError(ex.getMessage(), errorKey, ErrorKind.Other);
 					} finally {
 						finalize.run();
 					}
 				}
 			}
 		},(ex)-> {
-			long key2=0x4b4039f71287L^0x58e5130beb5bL;
+			long errorKey=0x4b4039f71287L^0x58e5130beb5bL;
 			log.error(ex);
 			AppContext[] context = LicenseStore.loadContexts();
 			String msg = ex.getMessage();
@@ -147,14 +145,14 @@ public class TrialActivator {
 			if(context == null) {
 				notSupported = ex instanceof LicenseException;
 			} else {
-				if (ex instanceof LicenseException && !StringUtil.isEmpty(((LicenseException) ex).getDetail())) {
-					msg = ((LicenseException) ex).getDetail();
+				if (ex instanceof LicenseException && !StringUtil.isEmpty(((LicenseException) ex).getDetails())) {
+					msg = ((LicenseException) ex).getDetails();
 				}
 				notSupported = ex instanceof UnsupportedLicenseException;
 			}
 
 			ErrorKind errorKind = notSupported ? ErrorKind.TrialNotSupported : ErrorKind.Other;
-			this.notifyError(msg, key2, errorKind);
+			this.notifyError(msg, errorKey, errorKind);
 			finalize.run();
 		});
     }
@@ -214,8 +212,8 @@ public class TrialActivator {
     private void notifyError(String message, long key, ErrorKind errorKind) {
         this.tracker.record(errorKind, key ^ 0x2f295ae7ebc8L);
         this.errorListeners.forEach((callback)-> {
-            long key2=79322689853133L;
-            invoke(callback, ReflectCache.args(message), 6234670082834838321L, key2);
+            long listenerKey=79322689853133L;
+            invoke(callback, ReflectCache.args(message), 6234670082834838321L, listenerKey);
         });
     }
 
@@ -240,9 +238,9 @@ public class TrialActivator {
     private static void runAsync(Callable<TrialResult> callable, long key, Consumer<TrialResult> listener, Consumer<Exception> errorListener) {
         Application application = ApplicationManager.getApplication();
         Object[] args = ReflectCache.args((Runnable) () -> {
-        	long key2=81995204504148L;
+        	long callKey=81995204504148L;
         	try {
-				Object result = invoke(callable, ReflectCache.noArgs(), -6196074242785783662L, key2);
+				Object result = invoke(callable, ReflectCache.noArgs(), -6196074242785783662L, callKey);
                 SwingUtilities.invokeLater(() -> invoke(listener, ReflectCache.args(result), -4192019305614368666L, 74673486742938L));
             } catch (Exception ex) {
                 SwingUtilities.invokeLater(() -> invoke(errorListener, ReflectCache.args(ex), 3913770958907593700L, 60197759170072L));
