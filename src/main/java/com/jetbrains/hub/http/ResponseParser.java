@@ -3,7 +3,7 @@ package com.jetbrains.hub.http;
 import java.util.Properties;
 
 public final class ResponseParser {
-    public static Pair parse(String text, long key, ServerType expected) throws RequestException {
+    public static Pair<String, ServerType> parse(String text, long key, ServerType expected) throws RequestException {
         Properties fields = ResponseFactory.fields(text);
         String server = fields.getProperty("server");
         if (server == null || !expected.name().equals(server.trim())) {
@@ -13,6 +13,6 @@ public final class ResponseParser {
         if (payload == null) {
             throw new RequestException("Response has no payload");
         }
-        return new Pair(payload, expected);
+        return new Pair<>(payload, expected);
     }
 }

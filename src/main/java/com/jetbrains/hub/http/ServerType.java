@@ -21,7 +21,7 @@ public enum ServerType {
             "1.2.840.113549.1.1.13", "SHA512withRSA");
 
     // Descriptor: (signature algorithm, key algorithm), or null for a non-RSA algorithm.
-    public static Pair forAlgorithm(String algorithmName, long key, char keyLow) {
+    public static Pair<String, String> forAlgorithm(String algorithmName, long key, char keyLow) {
         if (algorithmName == null) {
             return null;
         }
@@ -29,16 +29,16 @@ public enum ServerType {
         if (!name.toUpperCase(Locale.ROOT).endsWith("WITHRSA")) {
             return null;
         }
-        return new Pair(name, "RSA");
+        return new Pair<>(name, "RSA");
     }
 
-    public static boolean verify(Pair descriptor, long key, RSA publicKey, byte[] data, byte[] signature) {
+    public static boolean verify(Pair<String, String> descriptor, long key, RSA publicKey, byte[] data, byte[] signature) {
         if (descriptor == null || publicKey == null || publicKey.isPrivate) {
             return false;
         }
         try {
-            KeyFactory factory = KeyFactory.getInstance((String) descriptor.second);
-            Signature verifier = Signature.getInstance((String) descriptor.first);
+            KeyFactory factory = KeyFactory.getInstance(descriptor.second);
+            Signature verifier = Signature.getInstance(descriptor.first);
             verifier.initVerify(factory.generatePublic(new RSAPublicKeySpec(publicKey.modulus, publicKey.exponent)));
             verifier.update(data);
             return verifier.verify(signature);

@@ -3,26 +3,26 @@ package com.tools.license.ui;
 import java.util.Objects;
 
 public class LicenseInfo {
-    private final String text;
-    private final String text2;
+    private final String name;
+    private final String productCode;
 
-    private LicenseInfo(String text, String text2) {
-        this.text = text;
-        this.text2 = text2;
+    private LicenseInfo(String name, String productCode) {
+        this.name = name;
+        this.productCode = productCode;
     }
 
-    public static LicenseInfo create(String text, String text2, long key) {
-        return new LicenseInfo(text, text2);
+    public static LicenseInfo create(String name, String productCode, long key) {
+        return new LicenseInfo(name, productCode);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LicenseInfo && Objects.equals(text, ((LicenseInfo) o).text)
-                && Objects.equals(text2, ((LicenseInfo) o).text2);
+        return o instanceof LicenseInfo && Objects.equals(name, ((LicenseInfo) o).name)
+                && Objects.equals(productCode, ((LicenseInfo) o).productCode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(text, text2);
+        return Objects.hash(name, productCode);
     }
 }

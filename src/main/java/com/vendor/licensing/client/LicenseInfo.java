@@ -7,7 +7,7 @@ public enum LicenseInfo {
     defaults;
 
     // The product's URL settings: system properties under "license.<name>.", with that prefix removed.
-    public Object back() {
+    public Map<String, String> back() {
         String prefix = "license." + name() + ".";
         Map<String, String> settings = new HashMap<>();
         for (String key : System.getProperties().stringPropertyNames()) {

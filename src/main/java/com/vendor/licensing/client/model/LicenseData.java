@@ -5,10 +5,10 @@ import com.V.g.ui.dialog.BundledPluginDescriptor;
 import java.util.Map;
 
 public class LicenseData implements BundledPluginDescriptor {
-    private final Map<?, ?> settings;
+    private final Map<String, String> settings;
 
-    public LicenseData(Object back, long key) {
-        this.settings = back instanceof Map ? (Map<?, ?>) back : Map.of();
+    public LicenseData(Map<String, String> settings, long key) {
+        this.settings = settings;
     }
 
     @Override
@@ -34,7 +34,6 @@ public class LicenseData implements BundledPluginDescriptor {
     }
 
     private String setting(String name) {
-        Object value = settings.get(name);
-        return value == null ? null : value.toString();
+        return settings.get(name);
     }
 }
